@@ -1,0 +1,80 @@
+package com.college.standby.project.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.college.standby.project.R;
+import com.college.standby.project.base.BaseRecyclerAdapter;
+import com.college.standby.project.entitty.AppVideoChatListData;
+import com.college.standby.project.utils.CommonUtils;
+import com.college.standby.project.utils.FrescoUtils;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+public class ProjectChatListAdapter extends BaseRecyclerAdapter<AppVideoChatListData.DataBean> {
+
+
+    public ProjectChatListAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        // The cast relies on createViewHolder always returning a ChatListViewHolder.
+        ChatListViewHolder viewHolder = (ChatListViewHolder) holder;
+        // Avatar, name and message are each set only when non-empty. An empty value leaves that
+        // view as it was.
+        if (CommonUtils.isNonEmpty(dataList.get(position).getStudentAvatar())) {
+            // The avatar string is passed to FrescoUtils for a progressive load into the drawee
+            // view.
+            FrescoUtils.displayProgressiveImage(dataList.get(position).getStudentAvatar(), viewHolder.simpleItemChatHead);
+        }
+
+        if (CommonUtils.isNonEmpty(dataList.get(position).getStudentName())) {
+            viewHolder.textItemChatName.setText(dataList.get(position).getStudentName());
+        }
+
+        if (CommonUtils.isNonEmpty(dataList.get(position).getMsg())) {
+            viewHolder.textLiveChatContent.setText(dataList.get(position).getMsg());
+        }
+
+    }
+
+    @Override
+    public BaseViewHolder createViewHolder(View itemView) {
+        return new ChatListViewHolder(itemView);
+    }
+
+    @Override
+    public int getItemLayoutId() {
+        return R.layout.item_project_chat_list;
+    }
+
+    class ChatListViewHolder extends BaseViewHolder {
+
+        @BindView(R.id.simple_item_chat_head)
+        SimpleDraweeView simpleItemChatHead;
+        @BindView(R.id.text_item_chat_name)
+        TextView textItemChatName;
+        @BindView(R.id.text_live_chat_content)
+        TextView textLiveChatContent;
+        @BindView(R.id.linear_live_chat_content)
+        LinearLayout linearLiveChatContent;
+        @BindView(R.id.linear_item_style_chat)
+        LinearLayout linearItemStyleChat;
+
+        ChatListViewHolder(View itemView) {
+            super(itemView);
+            // This binds all five fields, including the two layouts that onBindViewHolder never
+            // touches. A missing id in item_project_chat_list fails here.
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.college.standby.project.utils;
+
+import android.text.TextUtils;
+
+import com.college.standby.project.base.BaseApplication;
+import com.lannerio.sent.basic.utils.SignUtils;
+import com.college.standby.project.utils.TimeUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+public class ApiRequestHelper {
+
+    /**
+     * The current time is formatted to whole seconds and converted by TimeUtils, so the
+     * millisecond part is lost.
+     */
+    public int getCurrentTimeStamp() {
+        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis()));
+        return new TimeUtils().toTimestamp(time);
+    }
+
+    /**
+     * For 1 the bearer token header is added only when a non-empty token is stored. For 2 a fixed
+     * client id is added. Any other value returns an empty map.
+     */
+    public Map<String, String> buildHeaders(int requestCase) {
+        Map<String, String> headers = new HashMap<>();
+        switch (requestCase) {
+            case 1:
+                headers.clear();
+                if (BaseApplication.getSharedConfig().getToken() != null
+                        && !TextUtils.isEmpty(BaseApplication.getSharedConfig().getToken())) {
+                    headers.put("whale-auth", "bearer " + BaseApplication.getSharedConfig().getToken());
+                }
+                break;
+            case 2:
+                headers.clear();
+                headers.put("clientAppId", "1");
+                break;
+            case 3:
+                headers.clear();
+                break;
+        }
+        return headers;
+    }
+
+    /**
+     * This changes the caller's map: noncestr is added, or replaced, before the parameters are
+     * joined and signed.
+     */
+    public String signParams(Map<String, String> params) {
+        params.put("noncestr", "https://school.example/api/");
+        String result = SignUtils.joinParams(params);
+        return SignUtils.sign(result);
+    }
+}

@@ -1,0 +1,513 @@
+package com.college.standby.project.utils;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.text.format.Time;
+import android.text.style.ForegroundColorSpan;
+import android.util.Base64;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.college.standby.project.R;
+import com.college.standby.project.activity.login.LoginPhoneActivity;
+import com.college.standby.project.base.BaseApplication;
+import com.google.android.material.tabs.TabLayout;
+import com.lannerio.sent.basic.utils.DensityUtils;
+
+import java.lang.reflect.Field;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Static helpers for toasts, activity launches, date strings, masking and process or network
+ * checks; only applyTabMargins needs an instance.
+ */
+public class CommonUtils {
+    /**
+     * Any exception from building or showing the toast is swallowed, so callers never see a
+     * failure.
+     */
+    public static void showToast(Context context, String str) {
+        try {
+            Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * A new formatter is built on every call because SimpleDateFormat is not thread-safe. The
+     * output uses the device's default time zone.
+     */
+    public static String formatTimestamp(long j) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(j));
+    }
+
+    /**
+     * Returns false for both null and the empty string.
+     */
+    public static boolean isNonEmpty(String str) {
+        return str != null && !TextUtils.isEmpty(str);
+    }
+
+    public static void startActivityWithIntent(Activity activity, Intent intent) {
+        activity.startActivity(intent);
+    }
+
+    public static void startActivityByClass(Activity activity, Class<? extends Activity> cls) {
+        startActivityWithIntent(activity, new Intent(activity, cls));
+    }
+
+    /**
+     * A null map starts nothing at all, while an empty map starts the activity with no extras.
+     * Values of unsupported types are dropped by putExtraByType.
+     */
+    public static void startActivityWithExtras(Activity activity, Class<? extends Activity> cls, Map<String, Object> map) {
+        if (map != null) {
+            Intent intent = new Intent(activity, cls);
+            for (Map.Entry<String, Object> next : map.entrySet()) {
+                putExtraByType(intent, next.getKey(), next.getValue());
+            }
+            startActivityWithIntent(activity, intent);
+        }
+    }
+
+    /**
+     * No flags are added here, so a non-Activity context needs FLAG_ACTIVITY_NEW_TASK set on the
+     * intent by the caller.
+     */
+    public static void startContextActivity(Context context, Intent intent) {
+        context.startActivity(intent);
+    }
+
+    public static void startContextActivityByClass(Context context, Class<? extends Activity> cls) {
+        startContextActivity(context, new Intent(context, cls));
+    }
+
+    /**
+     * Same rules as startActivityWithExtras: a null map starts nothing.
+     */
+    public static void startContextActivityWithExtras(Context context, Class<? extends Activity> cls, Map<String, Object> map) {
+        if (map != null) {
+            Intent intent = new Intent(context, cls);
+            for (Map.Entry<String, Object> next : map.entrySet()) {
+                putExtraByType(intent, next.getKey(), next.getValue());
+            }
+            context.startActivity(intent);
+        }
+    }
+
+    /**
+     * questionId must be non-null because its length sets the span bounds. The prefix "(" + id +
+     * "题)" is id length plus 3 chars, so "12" gives a first span of [0, 5). Flag 33 is
+     * SPAN_EXCLUSIVE_INCLUSIVE.
+     */
+    public static SpannableStringBuilder buildHighlightedQuestionTitle(Context context, String questionId, String questionContent) {
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("(" + questionId + "题)" + questionContent);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.font_color_76c9)), 0, questionId.length() + 3, 33);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.font_color_22)), questionId.length() + 4, spannableStringBuilder.length(), 33);
+        return spannableStringBuilder;
+    }
+
+    public static Dialog createLoadingDialog(Context context) {
+        // The layout is inflated without a root, and only its dialog_view child becomes the dialog
+        // content.
+        LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.layout_loading_dialog, null).findViewById(R.id.dialog_view);
+        Dialog dialog = new Dialog(context, R.style.loading_dialog);
+        dialog.setCancelable(true);
+        // -2 is WRAP_CONTENT for both width and height.
+        dialog.setContentView(linearLayout, new LinearLayout.LayoutParams(-2, -2));
+        return dialog;
+    }
+
+    /**
+     * Returns "" when the package lookup fails.
+     */
+    public static String getAppVersionName(Context context) {
+        try {
+            return context.getApplicationContext().getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.getMessage();
+            return "";
+        }
+    }
+
+    // Sizes each tab to its text width (read via the private mTextView field) and applies the given dp margins.
+    public void applyTabMargins(final TabLayout tabLayout, final int i, final int i2) {
+        // Posted so the tabs have been laid out and have real widths before they are resized.
+        tabLayout.post(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    // The TabLayout's first child is the strip that holds one view per tab.
+                    LinearLayout linearLayout = (LinearLayout) tabLayout.getChildAt(0);
+                    // Both margins are converted before the loop because the loop variable i hides
+                    // the i parameter inside it.
+                    int leftMarginPx = DensityUtils.dp2px(tabLayout.getContext(), i);
+                    int rightMarginPx = DensityUtils.dp2px(tabLayout.getContext(), i2);
+                    for (int i = 0; i < linearLayout.getChildCount(); i++) {
+                        View childAt = linearLayout.getChildAt(i);
+                        Field declaredField = childAt.getClass().getDeclaredField("mTextView");
+                        declaredField.setAccessible(true);
+                        TextView textView = (TextView) declaredField.get(childAt);
+                        // Padding is cleared so the tab's width comes only from its text width.
+                        childAt.setPadding(0, 0, 0, 0);
+                        int width = textView.getWidth();
+                        // A width of 0 means the text is not laid out yet. measure(0, 0) uses
+                        // UNSPECIFIED specs and yields its natural width.
+                        if (width == 0) {
+                            textView.measure(0, 0);
+                            width = textView.getMeasuredWidth();
+                        }
+                        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) childAt.getLayoutParams();
+                        layoutParams.width = width;
+                        layoutParams.leftMargin = leftMarginPx;
+                        layoutParams.rightMargin = rightMarginPx;
+                        childAt.setLayoutParams(layoutParams);
+                        childAt.invalidate();
+                    }
+                } catch (NoSuchFieldException e) {
+                    e.printStackTrace();
+                } catch (IllegalAccessException e2) {
+                    e2.printStackTrace();
+                }
+            }
+        });
+    }
+
+    /**
+     * Calendar field 2 is the zero-based MONTH and field 5 is DAY_OF_MONTH, so month 3 day 5 gives
+     * "3月5日". Input that fails to parse gives "1月1日".
+     */
+    public static String formatMonthDay(String str) {
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        int i = 1;
+        int i2 = 1;
+        try {
+            Date date = simpleDateFormat.parse(str);
+            Calendar instance = Calendar.getInstance();
+            instance.setTime(date);
+            instance.get(1);
+            i2 = instance.get(2) + 1;
+            i = instance.get(5);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        return i2 + "月" + i + "日";
+    }
+
+    /**
+     * Input of 11 or more chars keeps the first 3 chars and everything from index 7, so
+     * "13812345678" becomes "138****5678". Shorter input is returned unchanged, and null or empty
+     * input gives "".
+     */
+    public static String maskPhoneNumber(String contactPhone) {
+        if (!TextUtils.isEmpty(contactPhone)) {
+            return contactPhone.length() >= 11 ? contactPhone.substring(0, 3) + "****" + contactPhone.substring(7, contactPhone.length()) : contactPhone;
+        }
+        return "";
+    }
+
+    /**
+     * Month and day are zero-padded to two digits, so month 3 day 5 gives "03月05日". Input that
+     * fails to parse gives "01月01日".
+     */
+    public static String formatMonthDayPadded(String startTime) {
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        int i = 1;
+        int i2 = 1;
+        try {
+            Date date = simpleDateFormat.parse(startTime);
+            Calendar instance = Calendar.getInstance();
+            instance.setTime(date);
+            instance.get(1);
+            i2 = instance.get(2) + 1;
+            i = instance.get(5);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        if (i2 >= 10) {
+            return i < 10 ? i2 + "月0" + i + "日" : i2 + "月" + i + "日";
+        }
+        return i < 10 ? "0" + i2 + "月0" + i + "日" : "0" + i2 + "月" + i + "日";
+    }
+
+    /**
+     * Returns -1 for null or empty input. Flag 3 is NO_PADDING|NO_WRAP, matching
+     * encodeUidToBase64, so "NDI" decodes to 42. Text that is not base64 or not a number throws.
+     */
+    public static long decodeUidFromBase64(String enUID) {
+        long j = -1;
+        if (!TextUtils.isEmpty(enUID)) {
+            String logMessage = "getUidFromBase64 enUID = " + enUID;
+            if (!TextUtils.isEmpty(enUID)) {
+                j = Long.parseLong(new String(Base64.decode(enUID.getBytes(), 3)));
+            }
+        }
+        String logMessage = "getUidFromBase64 uid = " + j;
+        return j;
+    }
+
+    public static void startLoginActivity(Context context) {
+        startContextActivityByClass(context, LoginPhoneActivity.class);
+    }
+
+    /**
+     * Field 6 is DAY_OF_YEAR, so the offset rolls over month and year ends: 0 is today and -1 is
+     * yesterday.
+     */
+    public static String getOffsetMonthDayPadded(int dayOffset) {
+        Calendar instance = Calendar.getInstance();
+        instance.add(6, dayOffset);
+        int i = instance.get(2) + 1;
+        int i2 = instance.get(5);
+        return (i < 10 ? "0" + i + "月" : i + "月") + (i2 < 10 ? "0" + i2 + "日" : i2 + "日");
+    }
+
+    /**
+     * Same offset rule as getOffsetMonthDayPadded, without zero padding.
+     */
+    public static String getOffsetMonthDay(int dayOffset) {
+        Calendar instance = Calendar.getInstance();
+        instance.add(6, dayOffset);
+        int i = instance.get(2) + 1;
+        return i + "月" + instance.get(5) + "日";
+    }
+
+    /**
+     * Builds a year-month-day string with month and day padded, e.g. month 3 day 5 gives
+     * year-03-05.
+     */
+    public static String getOffsetDateString(int dayOffset) {
+        Calendar instance = Calendar.getInstance();
+        instance.add(6, dayOffset);
+        int i = instance.get(1);
+        int i2 = instance.get(2) + 1;
+        int i3 = instance.get(5);
+        return i + "-" + (i2 < 10 ? "0" + i2 + "-" : i2 + "-") + (i3 < 10 ? "0" + i3 : "" + i3);
+    }
+
+    /**
+     * Checks up to 100 tasks and matches the package of each task's base activity.
+     */
+    public static boolean isAppTaskRunning(Context context, String packageName) {
+        List<ActivityManager.RunningTaskInfo> runningTasks = ((ActivityManager) context.getSystemService("activity")).getRunningTasks(100);
+        if (runningTasks.size() <= 0) {
+            return false;
+        }
+        for (ActivityManager.RunningTaskInfo next : runningTasks) {
+            if (next.baseActivity.getPackageName().equals(packageName)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * All three times keep the current seconds, so the comparison is effectively by minute and
+     * both ends are inclusive. A start that is not before the end is treated as crossing midnight,
+     * and equal start and end match all day.
+     */
+    public static boolean isInTimeRange(int startHour, int startMinute, int endHour, int endMinute) {
+        long currentTimeMillis = System.currentTimeMillis();
+        Time time = new Time();
+        time.set(currentTimeMillis);
+        Time time2 = new Time();
+        time2.set(currentTimeMillis);
+        time2.hour = startHour;
+        time2.minute = startMinute;
+        Time time3 = new Time();
+        time3.set(currentTimeMillis);
+        time3.hour = endHour;
+        time3.minute = endMinute;
+        if (!time2.before(time3)) {
+            // Range crosses midnight: check from yesterday's start, or from today's start onwards.
+            time2.set(time2.toMillis(true) - 86400000);
+            boolean z = !time.before(time2) && !time.after(time3);
+            Time time4 = new Time();
+            // time4 is back at today's start, so for 18:00–05:59 a time of 23:00 matches here and
+            // 03:00 matches through z.
+            time4.set(time2.toMillis(true) + 86400000);
+            return z || !time.before(time4);
+        }
+        if (time.before(time2) || time.after(time3)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Requires at least one digit, at least one letter, and only a-z or 0-9: "abc1" passes, while
+     * "ABC1", "abc" and "" fail. Null input throws.
+     */
+    public static boolean isLowerAlphanumericMixed(String str) {
+        boolean z = false;
+        boolean z2 = false;
+        for (int i = 0; i < str.length(); i++) {
+            if (Character.isDigit(str.charAt(i))) {
+                z2 = true;
+            }
+            if (Character.isLetter(str.charAt(i))) {
+                z = true;
+            }
+        }
+        return z2 && z && str.matches("^[a-z0-9]+$");
+    }
+
+    public static boolean isNetworkAvailable() {
+        // Uses the application instance, so no context is needed. Returns false when there is no
+        // manager or no active network.
+        ConnectivityManager connectivityManager = (ConnectivityManager) BaseApplication.getInstance().getSystemService("connectivity");
+        return (connectivityManager == null || connectivityManager.getActiveNetworkInfo() == null || !connectivityManager.getActiveNetworkInfo().isAvailable()) ? false : true;
+    }
+
+    public static boolean isActiveNetworkAvailable(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        // Unlike isNetworkAvailable, this does not check the manager for null.
+        if (connectivityManager.getActiveNetworkInfo() != null) {
+            return connectivityManager.getActiveNetworkInfo().isAvailable();
+        }
+        return false;
+    }
+
+    public static boolean isServiceRunning(Context mContext, String className) {
+        // Matches the fully qualified service class name against up to 200 running services.
+        List<ActivityManager.RunningServiceInfo> runningService = ((ActivityManager) mContext.getSystemService("activity")).getRunningServices(200);
+        if (runningService.size() <= 0) {
+            return false;
+        }
+        for (ActivityManager.RunningServiceInfo next : runningService) {
+            if (next.service.getClassName().equals(className)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static boolean isWifiConnected(Context context) {
+        // Network type 1 is ConnectivityManager.TYPE_WIFI.
+        if (((ConnectivityManager) context.getSystemService("connectivity")).getNetworkInfo(1).isConnected()) {
+            return true;
+        }
+        return false;
+    }
+
+    public static String encodeUidToBase64(long uid) {
+        String logMessage = "makeUidToBase64 uid = " + uid;
+        // Flag 3 is NO_PADDING|NO_WRAP, so 42 encodes to "NDI". It must stay in step with
+        // decodeUidFromBase64.
+        String decoder = new String(Base64.encode(String.valueOf(uid).getBytes(), 3));
+        String resultMessage = "makeUidToBase64 enUid = " + decoder;
+        return decoder;
+    }
+
+    /**
+     * With no stored token this opens the login screen and returns false, and callers should stop
+     * on false.
+     */
+    public static boolean ensureLoggedIn(Context context) {
+        boolean isSingInValid = isNonEmpty(BaseApplication.getSharedConfig().getToken());
+        if (isSingInValid) {
+            return true;
+        }
+        startLoginActivity(context);
+        return false;
+    }
+
+    /**
+     * Only the listed boxed types and arrays are stored. Null and any other type add nothing.
+     */
+    public static void putExtraByType(Intent intent, String str, Object obj) {
+        if (obj instanceof Boolean) {
+            intent.putExtra(str, (Boolean) obj);
+        } else if (obj instanceof Boolean[]) {
+            intent.putExtra(str, (Boolean[]) obj);
+        } else if (obj instanceof String) {
+            intent.putExtra(str, (String) obj);
+        } else if (obj instanceof String[]) {
+            intent.putExtra(str, (String[]) obj);
+        } else if (obj instanceof Integer) {
+            intent.putExtra(str, (Integer) obj);
+        } else if (obj instanceof Integer[]) {
+            intent.putExtra(str, (Integer[]) obj);
+        } else if (obj instanceof Long) {
+            intent.putExtra(str, (Long) obj);
+        } else if (obj instanceof Long[]) {
+            intent.putExtra(str, (Long[]) obj);
+        } else if (obj instanceof Double) {
+            intent.putExtra(str, (Double) obj);
+        } else if (obj instanceof Double[]) {
+            intent.putExtra(str, (Double[]) obj);
+        } else if (obj instanceof Float) {
+            intent.putExtra(str, (Float) obj);
+        } else if (obj instanceof Float[]) {
+            intent.putExtra(str, (Float[]) obj);
+        }
+    }
+
+    /**
+     * Returns null for input of 6 chars or fewer. Otherwise indices 3 to 6 become '*', so
+     * "abcdefgh" gives "abc****h".
+     */
+    public static String maskMiddleChars(String input) {
+        if (TextUtils.isEmpty(input) || input.length() <= 6) {
+            return null;
+        }
+        StringBuilder maskedString = new StringBuilder();
+        for (int i = 0; i < input.length(); i++) {
+            char currentChar = input.charAt(i);
+            if (i < 3 || i > 6) {
+                maskedString.append(currentChar);
+            } else {
+                maskedString.append('*');
+            }
+        }
+        return maskedString.toString();
+    }
+
+    /**
+     * The four ranges together cover every minute. The last range wraps past midnight through
+     * isInTimeRange's crossing branch.
+     */
+    public static String getGreetingByTime() {
+        if (isInTimeRange(6, 0, 11, 59)) {
+            return "上午好";
+        }
+        if (isInTimeRange(12, 0, 13, 59)) {
+            return "中午好";
+        }
+        if (isInTimeRange(14, 0, 17, 59)) {
+            return "下午好";
+        }
+        if (isInTimeRange(18, 0, 5, 59)) {
+            return "晚上好";
+        }
+        return null;
+    }
+
+    public static void showToastByResId(Context context, int resId) {
+        // 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(context, resId, 0).show();
+    }
+
+    public static void showToastByText(Context context, String text) {
+        Toast.makeText(context, text, 0).show();
+    }
+
+    public static void showShortToastByResId(Context context, int resId) {
+        Toast.makeText(context, resId, 0).show();
+    }
+}

@@ -1,0 +1,215 @@
+package com.college.standby.project.utils;
+
+import android.os.Environment;
+
+import com.college.standby.project.base.BaseApplication;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Paths sit under external storage in the "theparty" directory when it is mounted, and under the
+ * app's cache directory otherwise.
+ */
+public class FileUtils {
+    public static final String appDirName = "theparty";
+    public static final String cacheJsonDirName = "cachejson";
+    public static final String cacheTampImgDirName = "cachetampImg";
+    public static final String downloadDirName = "downfile";
+    public static final String runtimeTimestampDirName = "runtimetamp";
+
+    /**
+     * The source must be an existing directory. Subdirectories are copied recursively, and files
+     * already in the target are overwritten.
+     */
+    public static void copyDirectory(String str, String str2) throws IOException {
+        File file = new File(str2);
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        for (File file2 : new File(str).listFiles()) {
+            if (file2.isFile()) {
+                copyFile(file2, new File(new File(str2).getAbsoluteFile() + File.separator + file2.getName()));
+            }
+            if (file2.isDirectory()) {
+                copyDirectory(str + File.separator + file2.getName(), str2 + File.separator + file2.getName());
+            }
+        }
+    }
+
+    /**
+     * Copies in 6144-byte chunks. The target file is truncated first.
+     */
+    public static void copyFile(File file, File file2) throws IOException {
+        FileInputStream fileInputStream = new FileInputStream(file);
+        BufferedInputStream bufferedInputStream = new BufferedInputStream(fileInputStream);
+        FileOutputStream fileOutputStream = new FileOutputStream(file2);
+        BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
+        byte[] bArr = new byte[6144];
+        while (true) {
+            int read = bufferedInputStream.read(bArr);
+            if (read != -1) {
+                bufferedOutputStream.write(bArr, 0, read);
+            } else {
+                bufferedOutputStream.flush();
+                bufferedOutputStream.close();
+                bufferedInputStream.close();
+                fileOutputStream.close();
+                fileInputStream.close();
+                return;
+            }
+        }
+    }
+
+    /**
+     * File.delete fails on a non-empty directory, so children are removed first. Only the result
+     * for the top entry is returned.
+     */
+    public static boolean deleteRecursively(File file) {
+        if ((file != null && file.isFile()) || file.list().length == 0) {
+            return file.delete();
+        }
+        for (File file2 : file.listFiles()) {
+            deleteRecursively(file2);
+            file2.delete();
+        }
+        return file.delete();
+    }
+
+    /**
+     * The directory lives under the internal files dir and is created when missing. The mkdirs
+     * result is not checked.
+     */
+    public static File getOrCreateFilesDir(String str) {
+        File file = new File(BaseApplication.getInstance().getFilesDir().getAbsolutePath() + File.separator + str);
+        if (!file.exists() || !file.isDirectory()) {
+            file.mkdirs();
+        }
+        return file;
+    }
+
+    /**
+     * The internal fallback puts str directly under the cache dir with no "theparty" level, unlike
+     * getAppCacheDir.
+     */
+    public static String getCacheSubDir(String str) {
+        StringBuilder sb = new StringBuilder();
+        if (isExternalStorageMounted()) {
+            sb.append(Environment.getExternalStorageDirectory().getAbsolutePath());
+            sb.append(File.separator);
+            sb.append(appDirName);
+            sb.append(File.separator);
+            sb.append(str);
+        } else {
+            sb.append(BaseApplication.getInstance().getApplicationContext().getCacheDir().getAbsolutePath());
+            sb.append(File.separator);
+            sb.append(str);
+        }
+        File file = new File(sb.toString());
+        if (!file.exists() || !file.isDirectory()) {
+            file.mkdirs();
+        }
+        return file.getAbsolutePath();
+    }
+
+    /**
+     * Same base as getCacheSubDir, with str2 nested below it.
+     */
+    public static String getCacheSubDirPair(String str, String str2) {
+        StringBuilder sb = new StringBuilder();
+        if (isExternalStorageMounted()) {
+            sb.append(Environment.getExternalStorageDirectory().getAbsolutePath());
+            sb.append(File.separator);
+            sb.append(appDirName);
+            sb.append(File.separator);
+            sb.append(str);
+        } else {
+            sb.append(BaseApplication.getInstance().getApplicationContext().getCacheDir().getAbsolutePath());
+            sb.append(File.separator);
+            sb.append(str);
+        }
+        sb.append(File.separator);
+        sb.append(str2);
+        File file = new File(sb.toString());
+        if (!file.exists() || !file.isDirectory()) {
+            file.mkdirs();
+        }
+        return file.getAbsolutePath();
+    }
+
+    /**
+     * Same base as getCacheSubDir, with str2 and str3 nested below it.
+     */
+    public static String getCacheSubDirTriple(String str, String str2, String str3) {
+        StringBuilder sb = new StringBuilder();
+        if (isExternalStorageMounted()) {
+            sb.append(Environment.getExternalStorageDirectory().getAbsolutePath());
+            sb.append(File.separator);
+            sb.append(appDirName);
+            sb.append(File.separator);
+            sb.append(str);
+        } else {
+            sb.append(BaseApplication.getInstance().getApplicationContext().getCacheDir().getAbsolutePath());
+            sb.append(File.separator);
+            sb.append(str);
+        }
+        sb.append(File.separator);
+        sb.append(str2);
+        sb.append(File.separator);
+        sb.append(str3);
+        File file = new File(sb.toString());
+        if (!file.isDirectory()) {
+            file.mkdirs();
+        }
+        return file.getAbsolutePath();
+    }
+
+    /**
+     * Both branches end in the "theparty" directory.
+     */
+    public static String getAppCacheDir() {
+        StringBuilder sb = new StringBuilder();
+        if (isExternalStorageMounted()) {
+            sb.append(Environment.getExternalStorageDirectory().getAbsolutePath());
+            sb.append(File.separator);
+            sb.append(appDirName);
+        } else {
+            sb.append(BaseApplication.getInstance().getApplicationContext().getCacheDir().getAbsolutePath());
+            sb.append(File.separator);
+            sb.append(appDirName);
+        }
+        File file = new File(sb.toString());
+        if (!file.exists() || !file.isDirectory()) {
+            file.mkdirs();
+        }
+        return file.getAbsolutePath();
+    }
+
+    private static boolean isExternalStorageMounted() {
+        // "mounted" is Environment.MEDIA_MOUNTED.
+        return Environment.getExternalStorageState().equals("mounted");
+    }
+
+    /**
+     * Different entries that share a parent give false. Otherwise the result is true when file2's
+     * path starts with file's path, including when they are equal.
+     */
+    public static boolean isChildOf(File file, File file2) {
+        if (file == null || file2 == null) {
+            return false;
+        }
+        File parentFile = file.getParentFile();
+        File parentFile2 = file2.getParentFile();
+        if (!file2.getAbsolutePath().equals(file.getAbsolutePath()) && parentFile.getAbsolutePath().equals(parentFile2.getAbsolutePath())) {
+            return false;
+        }
+        if (file2.getAbsolutePath().indexOf(file.getAbsolutePath()) == 0) {
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,16 @@
+package com.easefun.polyvsdk.download.listener;
+
+import androidx.annotation.e0;
+
+/**
+ * 下载完毕
+ */
+public interface DoneListener {
+
+	/**
+	 * 下载完毕会回调此方法
+	 */
+	@e0
+	void onDone();
+
+}

@@ -1,0 +1,16 @@
+package com.easefun.polyvsdk.download.listener;
+
+import androidx.annotation.e0;
+
+/**
+ * 下载开始
+ */
+public interface StartListener {
+
+	/**
+	 * 调用开始下载后会回调此方法,表示程序已经启动下载
+	 */
+	@e0
+	void onStart();
+
+}

@@ -1,0 +1,21 @@
+package com.easefun.polyvsdk.download.listener.ppt;
+
+import androidx.annotation.e0;
+
+/**
+ * ppt 资源下载的开始和停止监听
+ */
+public interface PptStateListener {
+
+	/**
+	 * 开始下载
+	 */
+	@e0
+	void onStart();
+
+	/**
+	 * 停止下载
+	 */
+	@e0
+	void onStop();
+}

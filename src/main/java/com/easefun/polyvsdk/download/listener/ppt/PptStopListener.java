@@ -1,0 +1,16 @@
+package com.easefun.polyvsdk.download.listener.ppt;
+
+import androidx.annotation.e0;
+
+/**
+ * ppt 资源下载的停止监听
+ */
+public interface PptStopListener {
+
+	/**
+	 * 停止下载
+	 */
+	@e0
+	void onStop();
+
+}

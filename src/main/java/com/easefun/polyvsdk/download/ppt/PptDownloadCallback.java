@@ -1,0 +1,31 @@
+package com.easefun.polyvsdk.download.ppt;
+
+import androidx.annotation.e0;
+
+/**
+ * PptZipDownloader sends onProgress as a percentage, with totalBytes always 100.
+ */
+public interface PptDownloadCallback {
+	/**
+	 * 下载进度
+	 *
+	 * @param finishedBytes 已完成的量
+	 * @param totalBytes    总量
+	 */
+	@e0
+	void onProgress(int finishedBytes, int totalBytes);
+
+	/**
+	 * 下载错误
+	 *
+	 * @param errorCode 错误信息，参见 {@link DownloadCodes.ResultCode}
+	 */
+	@e0
+	void onError(@DownloadCodes.ResultCode int errorCode);
+
+	/**
+	 * 下载成功
+	 */
+	@e0
+	void onSuccess();
+}

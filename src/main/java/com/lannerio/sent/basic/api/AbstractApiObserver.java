@@ -1,0 +1,28 @@
+package com.lannerio.sent.basic.api;
+
+/**
+ * Defaults: shouldMap is false, map returns null, completion and subscription are ignored.
+ */
+public abstract class AbstractApiObserver<T, R> implements ApiObserver<T, R> {
+
+    @Override
+    public boolean shouldMap() {
+        return false;
+    }
+
+    @Override
+    public R map(T result) {
+        return null;
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    @Override
+    public void onSubscribe(@g.a.o0.f_2 g.a.p0.c_2 disposable) {
+
+    }
+
+}

@@ -58,12 +58,12 @@ public class LiveListFragment extends BaseFragment {
     LiveListDetailsAdapter detailsAdapter;
 
     @Override
-    public void K0() {
-        super.K0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View initLayout(LayoutInflater inflater, @Nullable ViewGroup group, @Nullable Bundle bundle) {
+    public View createView(LayoutInflater inflater, @Nullable ViewGroup group, @Nullable Bundle bundle) {
         // With a null parent, the layout params declared on the root of the layout are not
         // applied.
         return inflater.inflate(R.layout.fragment_live_list, null);
@@ -76,11 +76,11 @@ public class LiveListFragment extends BaseFragment {
     @Override
     public void initData() {
 
-        CustomLinearLayoutManager mCenterLayoutManager = new CustomLinearLayoutManager(l());
+        CustomLinearLayoutManager mCenterLayoutManager = new CustomLinearLayoutManager(getContext());
         mCenterLayoutManager.setOrientation(OrientationHelper.VERTICAL);
         mCenterLayoutManager.setCanScroll(false);
         recyclerLiveListDetails.setLayoutManager(mCenterLayoutManager);
-        detailsAdapter = new LiveListDetailsAdapter(l());
+        detailsAdapter = new LiveListDetailsAdapter(getContext());
         recyclerLiveListDetails.setAdapter(detailsAdapter);
 
         // Without liveData the adapter stays empty and the no-live text is not shown either.
@@ -103,7 +103,7 @@ public class LiveListFragment extends BaseFragment {
                             // 300000 ms (5 minutes) away. For a 10:00 start, 09:54 gives 360000
                             // and shows this tip, while 09:56 gives 240000 and opens the live
                             // address.
-                            ToastUtils.show(l(), l().getResources().getString(R.string.text_live_start_no_tips));
+                            ToastUtils.show(getContext(), getContext().getResources().getString(R.string.text_live_start_no_tips));
                         }else {
                         //进入直播
                         params.clear();
@@ -112,7 +112,7 @@ public class LiveListFragment extends BaseFragment {
                         // leak in.
                         params.put("url", detailsAdapter.getData().get(position).getLiveAddress());
                         params.put("type", "3");
-                        CommonUtils.startContextActivityWithExtras(l(), WebContentActivity.class, params);
+                        CommonUtils.startContextActivityWithExtras(getContext(), WebContentActivity.class, params);
                         }
 
                     } else {
@@ -126,7 +126,7 @@ public class LiveListFragment extends BaseFragment {
                     params.clear();
                     params.put("url", detailsAdapter.getData().get(position).getLiveAddress());
                     params.put("type", "3");
-                    CommonUtils.startContextActivityWithExtras(l(), WebContentActivity.class, params);
+                    CommonUtils.startContextActivityWithExtras(getContext(), WebContentActivity.class, params);
                 }else {
                     // After the end time, only a non-empty back address opens a replay; otherwise
                     // a toast asks the user to retry later.
@@ -136,9 +136,9 @@ public class LiveListFragment extends BaseFragment {
                         params.clear();
                         params.put("url", detailsAdapter.getData().get(position).getBackAddress());
                         params.put("type", "3");
-                        CommonUtils.startContextActivityWithExtras(l(), WebContentActivity.class, params);
+                        CommonUtils.startContextActivityWithExtras(getContext(), WebContentActivity.class, params);
                     }else {
-                        ToastUtils.show(l(),"回放生成中，请稍后再试");
+                        ToastUtils.show(getContext(),"回放生成中，请稍后再试");
                     }
                 }
             }
@@ -151,7 +151,7 @@ public class LiveListFragment extends BaseFragment {
      */
     private void fetchStudentDetails(int orderId, int position) {
         params.clear();
-        ProjectApi.getInstance().getStudentDetail(l(), params, ProjectApi.getInstance().new SimpleCallback() {
+        ProjectApi.getInstance().getStudentDetail(getContext(), params, ProjectApi.getInstance().new SimpleCallback() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(String data) {
@@ -177,7 +177,7 @@ public class LiveListFragment extends BaseFragment {
         params.put("studentAvatar", studentDetailsData.getData().getAvatar());
         params.put("studentName", studentDetailsData.getData().getNickName());
         params.put("studentPhone", studentDetailsData.getData().getPhone());
-        ProjectApi.getInstance().saveOrder(l(), params, ProjectApi.getInstance().new SimpleCallback() {
+        ProjectApi.getInstance().saveOrder(getContext(), params, ProjectApi.getInstance().new SimpleCallback() {
             @Override
             public void onSuccess(String data) {
                 loadingDialog.dismiss();
@@ -185,7 +185,7 @@ public class LiveListFragment extends BaseFragment {
                 // The booking counts as done only when the response has data and its success flag
                 // is set.
                 if (orderLiveStudentData.getData() != null && orderLiveStudentData.isSuccess()) {
-                    ToastUtils.show(l(), l().getResources().getString(R.string.text_live_student_tips));
+                    ToastUtils.show(getContext(), getContext().getResources().getString(R.string.text_live_student_tips));
 
                     // The item is marked booked locally, so the next tap takes the enter-or-wait
                     // branch without reloading the list.
@@ -227,7 +227,7 @@ public class LiveListFragment extends BaseFragment {
         params.clear();
         // liveData must be non-null here; only initData checks it before calling.
         params.put("id", liveData.getId());
-        ProjectApi.getInstance().getLiveAppDetail(l(), params, ProjectApi.getInstance().new SimpleCallback() {
+        ProjectApi.getInstance().getLiveAppDetail(getContext(), params, ProjectApi.getInstance().new SimpleCallback() {
             @Override
             public void onSuccess(String data) {
                 LogUtils.log("新直播详情", data);
@@ -306,11 +306,11 @@ public class LiveListFragment extends BaseFragment {
                     // setup in initData.
                     if (detailsAdapter == null){
 
-                        CustomLinearLayoutManager mCenterLayoutManager = new CustomLinearLayoutManager(l());
+                        CustomLinearLayoutManager mCenterLayoutManager = new CustomLinearLayoutManager(getContext());
                         mCenterLayoutManager.setOrientation(OrientationHelper.VERTICAL);
                         mCenterLayoutManager.setCanScroll(false);
                         recyclerLiveListDetails.setLayoutManager(mCenterLayoutManager);
-                        detailsAdapter = new LiveListDetailsAdapter(l());
+                        detailsAdapter = new LiveListDetailsAdapter(getContext());
                         recyclerLiveListDetails.setAdapter(detailsAdapter);
                     }
 
@@ -347,8 +347,8 @@ public class LiveListFragment extends BaseFragment {
 
     @Override
     @Nullable
-    public View t0(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return super.t0(inflater, container, savedInstanceState);
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     /**

@@ -31,8 +31,8 @@ public class MainHomeFourFragment extends BaseFragment {
 
         // The holder binds to the first child of the activity's content view, not to this
         // fragment's inflated layout, so that child must hold the views it expects.
-        View contentView = e().findViewById(android.R.id.content);
-        holder = new MainFourHomeHolder(e(),((ViewGroup) contentView).getChildAt(0));
+        View contentView = getActivity().findViewById(android.R.id.content);
+        holder = new MainFourHomeHolder(getActivity(),((ViewGroup) contentView).getChildAt(0));
         holder.onInit();
     }
 }

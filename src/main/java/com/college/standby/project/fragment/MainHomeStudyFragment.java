@@ -30,16 +30,16 @@ public class MainHomeStudyFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        View contentView = e().findViewById(android.R.id.content);
+        View contentView = getActivity().findViewById(android.R.id.content);
         // The holder binds to the first child of the activity's content view, not to the layout
         // inflated in createView.
-        holder = new MainHomeHolder(e(),((ViewGroup) contentView).getChildAt(0));
+        holder = new MainHomeHolder(getActivity(),((ViewGroup) contentView).getChildAt(0));
         holder.onInit();
     }
 
     @Override
-    public void K0() {
-        super.K0();
+    public void onResume() {
+        super.onResume();
         // A non-empty token counts as logged in. The logged-in layout is shown, and projects and
         // student details reload every time K0 runs.
         if (CommonUtils.isNonEmpty(BaseApplication.getSharedConfig().getToken())) {
@@ -55,17 +55,17 @@ public class MainHomeStudyFragment extends BaseFragment {
     }
 
     @Override
-    public void M0() {
-        super.M0();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void N0() {
-        super.N0();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void u0() {
-        super.u0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

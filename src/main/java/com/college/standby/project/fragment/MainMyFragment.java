@@ -30,16 +30,16 @@ public class MainMyFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        View contentView = e().findViewById(android.R.id.content);
+        View contentView = getActivity().findViewById(android.R.id.content);
         // The holder binds to the first child of the activity's content view, not to this
         // fragment's layout.
-        holder = new MainThreeMyHolder(e(),((ViewGroup) contentView).getChildAt(0));
+        holder = new MainThreeMyHolder(getActivity(),((ViewGroup) contentView).getChildAt(0));
         holder.onInit();
     }
 
     @Override
-    public void K0() {
-        super.K0();
+    public void onResume() {
+        super.onResume();
         // Runs on every K0 call. With a token it reloads the profile, and otherwise it shows the
         // default info.
         if (CommonUtils.isNonEmpty(BaseApplication.getSharedConfig().getToken())) {

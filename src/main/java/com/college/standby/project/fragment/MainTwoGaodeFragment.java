@@ -14,8 +14,8 @@ import com.college.standby.project.base.BaseFragment;
 public class MainTwoGaodeFragment extends BaseFragment {
 
     @Override
-    public void K0() {
-        super.K0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override

@@ -57,14 +57,14 @@ public class ProjectCatalogueVideoFragment extends BaseFragment {
     private void loadVideoList() {
         requestParams.clear();
         requestParams.put("chapterId", chapterId);
-        ProjectApi.getInstance().getSubjectDetail(e(), requestParams, new VideoListCallback(this, Objects.requireNonNull(ProjectApi.getInstance())));
+        ProjectApi.getInstance().getSubjectDetail(getActivity(), requestParams, new VideoListCallback(this, Objects.requireNonNull(ProjectApi.getInstance())));
     }
 
     private void setupRecycler() {
-        CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(e());
+        CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerProjectCateVideoList.setLayoutManager(layoutManager);
-        videoAdapter = new ProjectCateListAdapter(e());
+        videoAdapter = new ProjectCateListAdapter(getActivity());
         recyclerProjectCateVideoList.setAdapter(videoAdapter);
         videoAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener2() {
             @Override
@@ -80,11 +80,11 @@ public class ProjectCatalogueVideoFragment extends BaseFragment {
                     requestParams.put("download_url", videoDetails.getData().getHomework().getDownload_url());
                     requestParams.put("description", videoDetails.getData().getHomework().getDescription());
                     requestParams.put("title", videoTitle);
-                    CommonUtils.startActivityWithExtras(e(), PracticeDescriptionDownloadActivity.class, requestParams);
+                    CommonUtils.startActivityWithExtras(getActivity(), PracticeDescriptionDownloadActivity.class, requestParams);
                 } else {
                     // select_type 2 marks the row now playing, and the other rows use 1.
                     if (videoAdapter.getData().get(position).getSelect_type() == 2) {//当前选中状态
-                        ToastUtils.showToast(e(), "当前正在播放该视频哦!");
+                        ToastUtils.showToast(getActivity(), "当前正在播放该视频哦!");
                         return;
                     }
                     // Every other row marked 2 is reset first, so at most one row is highlighted

@@ -55,17 +55,17 @@ public class ProjectDiscussVideoFragment extends BaseFragment {
     List<AppVideoChatListData.DataBean> chatMessages = new ArrayList<>();
 
     private void initChatList() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(e());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerDiscussChatList.setLayoutManager(layoutManager);
-        chatAdapter = new ProjectChatListAdapter(e());
+        chatAdapter = new ProjectChatListAdapter(getActivity());
         recyclerDiscussChatList.setAdapter(chatAdapter);
     }
 
     private void loadChatHistory() {
         requestParams.clear();
         requestParams.put("video", videoId);
-        ProjectApi.getInstance().getVideoChatList(e(), requestParams, new ChatListCallback(this, Objects.requireNonNull(ProjectApi.getInstance())));
+        ProjectApi.getInstance().getVideoChatList(getActivity(), requestParams, new ChatListCallback(this, Objects.requireNonNull(ProjectApi.getInstance())));
     }
 
     private void setupSendButton() {
@@ -77,7 +77,7 @@ public class ProjectDiscussVideoFragment extends BaseFragment {
                 if (CommonUtils.isNonEmpty(editCommentsMess.getText().toString().trim())) {
                     sendMessage(editCommentsMess.getText().toString().trim());
                 } else {
-                    CommonUtils.showToastByText(e(), B().getString(R.string.text_code_send));
+                    CommonUtils.showToastByText(getActivity(), getResources().getString(R.string.text_code_send));
                 }
             }
         });
@@ -95,7 +95,7 @@ public class ProjectDiscussVideoFragment extends BaseFragment {
             requestParams.put("studentId", studentDetails.getData().getId());
             requestParams.put("studentName", studentDetails.getData().getNickName());
         }
-        ProjectApi.getInstance().saveVideoChat(e(), requestParams, new SendMessageCallback(this, Objects.requireNonNull(ProjectApi.getInstance())));
+        ProjectApi.getInstance().saveVideoChat(getActivity(), requestParams, new SendMessageCallback(this, Objects.requireNonNull(ProjectApi.getInstance())));
     }
 
     @Override
@@ -138,7 +138,7 @@ public class ProjectDiscussVideoFragment extends BaseFragment {
     public void loadStudentInfo() {
         requestParams.clear();
         // The profile is requested with an empty parameter map.
-        ProjectApi.getInstance().getStudentDetail(e(), requestParams, new StudentInfoCallback(this, Objects.requireNonNull(ProjectApi.getInstance())));
+        ProjectApi.getInstance().getStudentDetail(getActivity(), requestParams, new StudentInfoCallback(this, Objects.requireNonNull(ProjectApi.getInstance())));
     }
 
     public ProjectDiscussVideoFragment getInstance() {

@@ -39,11 +39,11 @@ class SendMessageCallback extends BaseApi.SimpleCallback {
         if (fragment.recyclerScroll != null && fragment.recyclerDiscussChatList != null) {
             fragment.recyclerScroll.post(() -> fragment.recyclerScroll.scrollTo(0, fragment.recyclerDiscussChatList.getBottom()));
         }
-        ToastUtils.showToast(fragment.e(), fragment.e().getResources().getString(R.string.text_send_sucess));
+        ToastUtils.showToast(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.text_send_sucess));
         // The input is cleared and the keyboard hidden only on success, so unsent text stays in
         // the box.
         fragment.editCommentsMess.getText().clear();
         fragment.editCommentsMess.setText("");
-        KeyboardUtils.hideSoftInput(fragment.e());
+        KeyboardUtils.hideSoftInput(fragment.getActivity());
     }
 }

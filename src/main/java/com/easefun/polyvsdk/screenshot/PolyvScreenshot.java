@@ -9,6 +9,7 @@ import com.easefun.polyvsdk.PolyvDevMountInfo;
 import com.easefun.polyvsdk.PolyvSDKClient;
 import com.easefun.polyvsdk.Video;
 import com.easefun.polyvsdk.ijk.IjkVideoView;
+import com.easefun.polyvsdk.net.PolyvNetHelper;
 import com.easefun.polyvsdk.vo.PolyvVideoVO;
 
 import java.io.ByteArrayOutputStream;
@@ -107,7 +108,8 @@ public class PolyvScreenshot implements ScreenshotErrorCodes {
 				StringBuilder fileName = null;
 
 				try {
-					URL url = new URL(SNAPSHOT_URL + urlBuilder.toString());
+					// The host goes to the app.server.url setting when it is set.
+					URL url = new URL(PolyvNetHelper.toServer(SNAPSHOT_URL) + urlBuilder.toString());
 					httpURLConnection = (HttpURLConnection) url.openConnection();
 					httpURLConnection.setConnectTimeout(30000);
 					httpURLConnection.setReadTimeout(15000);

@@ -98,7 +98,8 @@ public class LiveAllActivity extends BaseActivity {
 
     private void loadLiveList() {
         params.clear();
-        params.put("certificateName", studyLiveId);
+        // A missing extra sends no filter: a null query value would throw.
+        if (studyLiveId != null) params.put("certificateName", studyLiveId);
         // LiveListCallback.onSuccess dismisses this dialog.
         loadingDialog.show();
         ProjectApi.getInstance()

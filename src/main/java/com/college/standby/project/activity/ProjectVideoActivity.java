@@ -50,7 +50,7 @@ import com.college.standby.project.utils.DebouncedClickListener;
 import com.college.standby.project.utils.LogUtils;
 import com.easefun.polyvsdk.activity.PolyvPlayerActivity;
 import com.easefun.polyvsdk.log.PolyvCommonLog;
-import com.easefun.polyvsdk.m.c_2;
+import com.easefun.polyvsdk.m.PolyvPlayerDanmuFragment;
 import com.easefun.polyvsdk.player.PolyvPlayerLightView;
 import com.easefun.polyvsdk.player.PolyvPlayerMediaController;
 import com.easefun.polyvsdk.player.PolyvPlayerPlayErrorView;
@@ -61,8 +61,8 @@ import com.easefun.polyvsdk.player.PolyvPlayerVolumeView;
 import com.easefun.polyvsdk.ppt.PolyvPPTView;
 import com.easefun.polyvsdk.ppt.PolyvViceScreenLayout;
 import com.easefun.polyvsdk.service.PolyvBackgroundPlayService;
-import com.easefun.polyvsdk.util.j_2;
-import com.easefun.polyvsdk.util.m_2;
+import com.easefun.polyvsdk.util.PolyvNetworkDetection;
+import com.easefun.polyvsdk.util.PolyvScreenUtils;
 import com.easefun.polyvsdk.video.IPolyvVideoView;
 import com.easefun.polyvsdk.video.PolyvPlayErrorReason;
 import com.easefun.polyvsdk.video.PolyvVideoUtil;
@@ -150,10 +150,10 @@ public class ProjectVideoActivity extends FragmentActivity {
     ImageView imagesProjectVideoYy;
     private PolyvViceScreenLayout viceScreenLayout;
     private PolyvPPTView pptView;
-    private j_2 networkMonitor;
+    private PolyvNetworkDetection networkMonitor;
 
 
-    private PolyvBackgroundPlayService.a backgroundBinder;
+    private PolyvBackgroundPlayService.PlayBinder backgroundBinder;
     private ServiceConnection serviceConnection;
 
     /**
@@ -164,13 +164,13 @@ public class ProjectVideoActivity extends FragmentActivity {
 
 
     /**
-     * In picture-in-picture mode, if the container height equals the value from m_2.c(), the
+     * In picture-in-picture mode, if the container height equals the value from PolyvScreenUtils.getHeight16_9(), the
      * container is switched to MATCH_PARENT so the video fills the small window. Outside
      * picture-in-picture it does nothing.
      */
     @SuppressLint("NewApi")
     private void adjustLayoutForPip() {
-    boolean isInPip = viewLayout.getHeight() == m_2.c() && isInPipMode();
+    boolean isInPip = viewLayout.getHeight() == PolyvScreenUtils.getHeight16_9() && isInPipMode();
         if (isInPip) {
         // This cast assumes viewLayout sits in a LinearLayout. Any other parent in the layout
         // throws ClassCastException here.
@@ -186,10 +186,10 @@ public class ProjectVideoActivity extends FragmentActivity {
      * tag "danmuFragment".
      */
     final void addDanmuFragment() {
-        danmuFragment = new c_2();
+        danmuFragment = new PolyvPlayerDanmuFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.g(R.id.fl_danmu, danmuFragment, "danmuFragment");
-        transaction.m();
+        transaction.add(R.id.fl_danmu, danmuFragment, "danmuFragment");
+        transaction.commit();
     }
 
     /**
@@ -199,10 +199,10 @@ public class ProjectVideoActivity extends FragmentActivity {
      */
     private void setupViceScreen(PolyvVideoView videoView) {
         videoView.post(() -> {
-            viceScreenLayout = PolyvViceScreenLayout.m(this, videoView.getBottom());
+            viceScreenLayout = PolyvViceScreenLayout.addViceLayoutInWindow(this, videoView.getBottom());
             pptView = new PolyvPPTView(this);
             viceScreenLayout.addView(pptView);
-            viceScreenLayout.n(videoView, pptView);
+            viceScreenLayout.bindView(videoView, pptView);
         });
     }
 
@@ -240,16 +240,16 @@ public class ProjectVideoActivity extends FragmentActivity {
      * playback.
      */
     private void initFlowPlayPrompt(int priorityType) {
-        networkMonitor = new j_2(this);
-        polyvPlayerMediaController.F0(networkMonitor, flowPlayLayout, flowPlayButton, cancelFlowPlayButton, priorityType);
+        networkMonitor = new PolyvNetworkDetection(this);
+        polyvPlayerMediaController.setPolyvNetworkDetetion(networkMonitor, flowPlayLayout, flowPlayButton, cancelFlowPlayButton, priorityType);
         networkMonitor.setOnNetworkChangedListener(networkState -> {
             // Downloaded videos do not depend on the network, so no prompt or restart is needed.
             if (detailVideoPlayer.isLocalPlay()) {
                 return;
             }
 
-            if (networkMonitor.f()) {
-                if (networkMonitor.e() || !detailVideoPlayer.isPlaying()) {
+            if (networkMonitor.isMobileType()) {
+                if (networkMonitor.isAllowMobile() || !detailVideoPlayer.isPlaying()) {
                     return;
                 }
                 // The prompt is shown without its cancel button, so the only way on is the
@@ -257,7 +257,7 @@ public class ProjectVideoActivity extends FragmentActivity {
                 detailVideoPlayer.pause(true);
                 flowPlayLayout.setVisibility(View.VISIBLE);
                 cancelFlowPlayButton.setVisibility(View.GONE);
-            } else if (networkMonitor.g() && flowPlayLayout.getVisibility() == View.VISIBLE) {
+            } else if (networkMonitor.isWifiType() && flowPlayLayout.getVisibility() == View.VISIBLE) {
                 flowPlayLayout.setVisibility(View.GONE);
                 // A video that is still loaded resumes in place. Otherwise it is loaded again from
                 // currentVideoId.
@@ -276,7 +276,7 @@ public class ProjectVideoActivity extends FragmentActivity {
      */
     final void bindPlayErrorListeners() {
         polyvPlayerPlayErrorView.setRetryPlayListener(() -> playVideo(currentVideoId, localVideoType, true, forceNetwork));
-        polyvPlayerPlayErrorView.setShowRouteViewListener(() -> polyvPlayerPlayRouteView.f(detailVideoPlayer));
+        polyvPlayerPlayErrorView.setShowRouteViewListener(() -> polyvPlayerPlayRouteView.show(detailVideoPlayer));
     }
 
     /**
@@ -290,13 +290,13 @@ public class ProjectVideoActivity extends FragmentActivity {
         }
         setupViceScreen(detailVideoPlayer);
 
-        polyvPlayerMediaController.G(viewLayout);
+        polyvPlayerMediaController.initConfig(viewLayout);
         polyvPlayerMediaController.setDanmuFragment(danmuFragment);
         polyvPlayerMediaController.canDragSeek(0);
         detailVideoPlayer.setMediaController(polyvPlayerMediaController);
 
         detailVideoPlayer.setPlayerBufferingIndicator(loadingLayout);
-        loadingLayout.f(detailVideoPlayer);
+        loadingLayout.bindVideoView(detailVideoPlayer);
         detailVideoPlayer.setAutoContinue(true);
         detailVideoPlayer.setOpenAd(false);
         detailVideoPlayer.setOpenTeaser(true);
@@ -316,23 +316,23 @@ public class ProjectVideoActivity extends FragmentActivity {
         ((PolyvVideoViewListenerEvent) detailVideoPlayer).setOnPreparedListener(new IPolyvOnPreparedListener2() {
             @Override
             public void onPrepared() {
-                polyvPlayerMediaController.Y();
+                polyvPlayerMediaController.preparedView();
                 polyvPlayerProgressView.setViewMaxValue(detailVideoPlayer.getDuration());
             }
         });
         ((PolyvVideoViewListenerEvent) detailVideoPlayer).setOnInfoListener((what, extra) -> {
             switch (what) {
                 case MediaPlayer.MEDIA_INFO_BUFFERING_START:
-                    danmuFragment.s2(false);
-                    polyvPlayerTouchSpeedLayout.d(true);
+                    danmuFragment.pause(false);
+                    polyvPlayerTouchSpeedLayout.updateStatus(true);
                     break;
                 case MediaPlayer.MEDIA_INFO_BUFFERING_END:
                     // Skipped while paused, so the end of buffering does not act on the danmu
                     // after a user pause.
                     if (!detailVideoPlayer.isPausState()) {
-                        danmuFragment.w2(false);
+                        danmuFragment.resume(false);
                     }
-                    polyvPlayerTouchSpeedLayout.d(false);
+                    polyvPlayerTouchSpeedLayout.updateStatus(false);
                     break;
             }
             return true;
@@ -340,28 +340,28 @@ public class ProjectVideoActivity extends FragmentActivity {
         detailVideoPlayer.setOnPlayPauseListener(new IPolyvOnPlayPauseListener() {
             @Override
             public void onPause() {
-                danmuFragment.r2();
-                polyvPlayerMediaController.K0(R.drawable.polyv_btn_play_port, "pause", 1, 1);
+                danmuFragment.pause();
+                polyvPlayerMediaController.updatePictureInPictureActions(R.drawable.polyv_btn_play_port, "pause", 1, 1);
                 linearVideoFinish.setVisibility(View.GONE);
             }
 
             @Override
             public void onPlay() {
-                danmuFragment.v2();
-                polyvPlayerMediaController.K0(R.drawable.polyv_btn_pause_port, "start", 2, 2);
+                danmuFragment.resume();
+                polyvPlayerMediaController.updatePictureInPictureActions(R.drawable.polyv_btn_pause_port, "start", 2, 2);
                 linearVideoFinish.setVisibility(View.GONE);
             }
 
             @Override
             public void onCompletion() {
-                polyvPlayerMediaController.K0(R.drawable.polyv_btn_play_port, "pause", 1, 1);
+                polyvPlayerMediaController.updatePictureInPictureActions(R.drawable.polyv_btn_play_port, "pause", 1, 1);
                 linearVideoFinish.setVisibility(View.VISIBLE);
                 // reportPlayStatus only needs bean to be non-null. The request it sends uses
                 // currentVideoId, and status 2 is the only value SendStatusCallback reacts to.
                 if (bean != null) {
                     reportPlayStatus(bean, 2);
                 }
-                danmuFragment.r2();
+                danmuFragment.pause();
             }
         });
         detailVideoPlayer.setOnAudioFocusChangeListener(new PolyvVideoView.OnAudioFocusChangeListener() {
@@ -398,14 +398,14 @@ public class ProjectVideoActivity extends FragmentActivity {
         detailVideoPlayer.setOnVideoPlayerErrorListener(new IPolyvOnVideoPlayeErrorListener() {
             @Override
             public void onVideoPlayError(String errorType, String message, String model) {
-                polyvPlayerPlayErrorView.g(errorType, model, detailVideoPlayer);
+                polyvPlayerPlayErrorView.show(errorType, model, detailVideoPlayer);
             }
         });
         detailVideoPlayer.setOnVideoPlayErrorListener(new IPolyvOnVideoPlayErrorListener2() {
             @Override
             public boolean onVideoPlayError(@PolyvPlayErrorReason.PlayErrorReason int msg) {
                 // Returns true for every error reason after the error view has been updated.
-                polyvPlayerPlayErrorView.f(msg, detailVideoPlayer);
+                polyvPlayerPlayErrorView.show(msg, detailVideoPlayer);
                 return true;
             }
         });
@@ -413,16 +413,16 @@ public class ProjectVideoActivity extends FragmentActivity {
         detailVideoPlayer.setOnVideoSRTPreparedListener(new IPolyvOnVideoSRTPreparedListener() {
             @Override
             public void onVideoSRTPrepared() {
-                polyvPlayerMediaController.X(detailVideoPlayer);
+                polyvPlayerMediaController.preparedSRT(detailVideoPlayer);
             }
         });
-        // Every gesture callback returns early while polyvPlayerMediaController.S() is true. The
+        // Every gesture callback returns early while polyvPlayerMediaController.isLocked() is true. The
         // back key and double tap check the same call.
         detailVideoPlayer.setOnGestureLeftUpListener(new IPolyvOnGestureLeftUpListener() {
             @Override
             public void callback(boolean isStart, boolean isEnd) {
                 String str = String.format("LeftUp %b %b brightness %d", isStart, isEnd, detailVideoPlayer.getBrightness(ProjectVideoActivity.this));
-                if (polyvPlayerMediaController.S()) {
+                if (polyvPlayerMediaController.isLocked()) {
                     return;
                 }
                 // Each callback adds 5 and caps the result at 100. For example, 97 becomes 100.
@@ -431,7 +431,7 @@ public class ProjectVideoActivity extends FragmentActivity {
                     brightness = 100;
                 }
                 detailVideoPlayer.setBrightness(ProjectVideoActivity.this, brightness);
-                polyvPlayerLightView.c(brightness, isEnd);
+                polyvPlayerLightView.setViewLightValue(brightness, isEnd);
             }
         });
         detailVideoPlayer.setOnGestureRightUpListener(new IPolyvOnGestureRightUpListener() {
@@ -439,7 +439,7 @@ public class ProjectVideoActivity extends FragmentActivity {
             public void callback(boolean isStart, boolean isEnd) {
                 String str = String.format("RightUp %b %b volume %d", isStart, isEnd,
                         detailVideoPlayer.getVolume());
-                if (polyvPlayerMediaController.S()) {
+                if (polyvPlayerMediaController.isLocked()) {
                     return;
                 }
                 // Each callback adds 10 and caps the result at 100. For example, 95 becomes 100.
@@ -448,7 +448,7 @@ public class ProjectVideoActivity extends FragmentActivity {
                     volume = 100;
                 }
                 detailVideoPlayer.setVolume(volume);
-                polyvPlayerVolumeView.c(volume, isEnd);
+                polyvPlayerVolumeView.setViewVolumeValue(volume, isEnd);
             }
         });
         detailVideoPlayer.setOnGestureRightDownListener(new IPolyvOnGestureRightDownListener() {
@@ -456,7 +456,7 @@ public class ProjectVideoActivity extends FragmentActivity {
             public void callback(boolean isStart, boolean isEnd) {
                 String str = String.format("RightDown %b %b volume %d", isStart, isEnd,
                         detailVideoPlayer.getVolume());
-                if (polyvPlayerMediaController.S()) {
+                if (polyvPlayerMediaController.isLocked()) {
                     return;
                 }
                 // Each callback subtracts 10 and floors the result at 0. For example, 5 becomes 0.
@@ -465,7 +465,7 @@ public class ProjectVideoActivity extends FragmentActivity {
                     volume = 0;
                 }
                 detailVideoPlayer.setVolume(volume);
-                polyvPlayerVolumeView.c(volume, isEnd);
+                polyvPlayerVolumeView.setViewVolumeValue(volume, isEnd);
             }
         });
         // seekTargetPosition == 0 means no swipe is in progress. The first callback seeds it from
@@ -475,10 +475,10 @@ public class ProjectVideoActivity extends FragmentActivity {
             @Override
             public void callback(boolean isStart, int swipe, boolean isEnd) {
                 String str = String.format("SwipeLeft %b %b", isStart, isEnd);
-                if (polyvPlayerMediaController.S()) {
+                if (polyvPlayerMediaController.isLocked()) {
                     return;
                 }
-                polyvPlayerMediaController.D();
+                polyvPlayerMediaController.hideTickTips();
                 if (seekTargetPosition == 0) {
                     seekTargetPosition = detailVideoPlayer.getCurrentPosition();
                 }
@@ -489,12 +489,12 @@ public class ProjectVideoActivity extends FragmentActivity {
                     }
                     if (polyvPlayerMediaController.canDragSeek(seekTargetPosition)) {
                         detailVideoPlayer.seekTo(seekTargetPosition);
-                        danmuFragment.x2();
+                        danmuFragment.seekTo();
                         // After a seek back from a completed video, playback restarts along with
                         // the danmu.
                         if (detailVideoPlayer.isCompletedState()) {
                             detailVideoPlayer.start();
-                            danmuFragment.v2();
+                            danmuFragment.resume();
                         }
                     }
                     seekTargetPosition = 0;
@@ -508,17 +508,17 @@ public class ProjectVideoActivity extends FragmentActivity {
                         seekTargetPosition = -1;
                     }
                 }
-                polyvPlayerProgressView.d(seekTargetPosition, detailVideoPlayer.getDuration(), isEnd, false);
+                polyvPlayerProgressView.setViewProgressValue(seekTargetPosition, detailVideoPlayer.getDuration(), isEnd, false);
             }
         });
         detailVideoPlayer.setOnGestureSwipeRightListener(new IPolyvOnGestureSwipeRightListener() {
             @Override
             public void callback(boolean isStart, int swipe, boolean isEnd) {
                 String str = String.format("SwipeRight %b %b", isStart, isEnd);
-                if (polyvPlayerMediaController.S()) {
+                if (polyvPlayerMediaController.isLocked()) {
                     return;
                 }
-                polyvPlayerMediaController.D();
+                polyvPlayerMediaController.hideTickTips();
                 if (seekTargetPosition == 0) {
                     seekTargetPosition = detailVideoPlayer.getCurrentPosition();
                 }
@@ -529,12 +529,12 @@ public class ProjectVideoActivity extends FragmentActivity {
                     if (polyvPlayerMediaController.canDragSeek(seekTargetPosition)) {
                         if (!detailVideoPlayer.isCompletedState()) {
                             detailVideoPlayer.seekTo(seekTargetPosition);
-                            danmuFragment.x2();
+                            danmuFragment.seekTo();
                         } else if (detailVideoPlayer.isCompletedState() && seekTargetPosition != detailVideoPlayer.getDuration()) {
                             detailVideoPlayer.seekTo(seekTargetPosition);
-                            danmuFragment.x2();
+                            danmuFragment.seekTo();
                             detailVideoPlayer.start();
-                            danmuFragment.v2();
+                            danmuFragment.resume();
                         }
                     }
                     seekTargetPosition = 0;
@@ -547,7 +547,7 @@ public class ProjectVideoActivity extends FragmentActivity {
                         seekTargetPosition = detailVideoPlayer.getDuration();
                     }
                 }
-                polyvPlayerProgressView.d(seekTargetPosition, detailVideoPlayer.getDuration(), isEnd, true);
+                polyvPlayerProgressView.setViewProgressValue(seekTargetPosition, detailVideoPlayer.getDuration(), isEnd, true);
             }
         });
         detailVideoPlayer.setOnGestureClickListener((isLeft, isDown) -> {
@@ -566,8 +566,8 @@ public class ProjectVideoActivity extends FragmentActivity {
         detailVideoPlayer.setOnGestureDoubleClickListener(() -> {
             if (detailVideoPlayer.isInPlaybackState() || detailVideoPlayer.isExceptionCompleted()) {
                 if (polyvPlayerMediaController != null) {
-                    if (!polyvPlayerMediaController.S()) {
-                        polyvPlayerMediaController.W();
+                    if (!polyvPlayerMediaController.isLocked()) {
+                        polyvPlayerMediaController.playOrPause();
                     }
                 }
             }
@@ -580,17 +580,17 @@ public class ProjectVideoActivity extends FragmentActivity {
                 // Only videos that are playing below 2x are sped up. At 2x or faster the speed is
                 // left alone.
                 if (speedBeforeLongPress < 2 && detailVideoPlayer.isPlaying()) {
-                    if (polyvPlayerMediaController.S()) {
+                    if (polyvPlayerMediaController.isLocked()) {
                         return;
                     }
                     detailVideoPlayer.setSpeed(2f);
-                    polyvPlayerTouchSpeedLayout.c();
+                    polyvPlayerTouchSpeedLayout.show();
                 }
             } else {
                 detailVideoPlayer.setSpeed(speedBeforeLongPress);
                 // The controller takes the speed times ten. For example, 1.5 becomes 15.
-                polyvPlayerMediaController.M((int) (speedBeforeLongPress * 10));
-                polyvPlayerTouchSpeedLayout.a();
+                polyvPlayerMediaController.initSpeedView((int) (speedBeforeLongPress * 10));
+                polyvPlayerTouchSpeedLayout.hide();
             }
         });
         // The same listener is attached to flowPlayButton by playVideo, so tapping the prompt or
@@ -598,14 +598,14 @@ public class ProjectVideoActivity extends FragmentActivity {
         flowPlayLayout.setOnClickListener(flowPlayClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                networkMonitor.b();
+                networkMonitor.allowMobile();
                 flowPlayLayout.setVisibility(View.GONE);
                 playVideo(currentVideoId, localVideoType, true, forceNetwork);
             }
         });
-        polyvPlayerMediaController.setOnDragSeekListener(new PolyvPlayerMediaController.k_2() {
+        polyvPlayerMediaController.setOnDragSeekListener(new PolyvPlayerMediaController.OnDragSeekListener() {
             @Override
-            public void a(int dragSeekStrategy) {
+            public void onDragSeekBan(int dragSeekStrategy) {
                 // As logged here, strategy 0 allows dragging, 1 forbids it, and 2 allows dragging
                 // only within the part already played.
                 if (dragSeekStrategy == 0) {
@@ -620,7 +620,7 @@ public class ProjectVideoActivity extends FragmentActivity {
             }
 
             @Override
-            public void b(int before, int after) {
+            public void onDragSeekSuccess(int before, int after) {
                 PolyvCommonLog.d(TAG, "drag seek success, position before seek = " + before + ", position after seek = " + after);
             }
         });
@@ -632,9 +632,9 @@ public class ProjectVideoActivity extends FragmentActivity {
                 detailVideoPlayer.start();
             }
         });
-        polyvPlayerMediaController.setOnIvLandListener(new PolyvPlayerMediaController.j_2() {
+        polyvPlayerMediaController.setOnIvLandListener(new PolyvPlayerMediaController.OnIvLandListener() {
             @Override
-            public void a(int orientation) {
+            public void onLand(int orientation) {
                 // Orientation 1 hides the title bar. Any other value shows it.
                 if (orientation == 1){
                     linearTopTitle.setVisibility(View.GONE);
@@ -648,15 +648,15 @@ public class ProjectVideoActivity extends FragmentActivity {
 
     final void bindRouteListener() {
         polyvPlayerPlayRouteView.setChangeRouteListener(route -> {
-            polyvPlayerPlayErrorView.e();
+            polyvPlayerPlayErrorView.hide();
             detailVideoPlayer.changeRoute(route);
         });
     }
 
     /**
      * A requested orientation of 0 or 1 is returned as it is. Any other value is derived from the
-     * display: width less than height gives 0, otherwise 1. For example, a 1080x1920 display gives
-     * 0.
+     * display: width less than height gives 1 (portrait), otherwise 0 (landscape). For example, a
+     * 1080x1920 display gives 1.
      */
     public int getScreenOrientation(Activity activity) {
         int tmpOrientation = activity.getRequestedOrientation();
@@ -664,9 +664,9 @@ public class ProjectVideoActivity extends FragmentActivity {
             Display display = activity.getWindowManager().getDefaultDisplay();
             int orientation;
             if (display.getWidth() < display.getHeight()) {
-                orientation = 0; //SCREEN_ORIENTATION_LANDSCAPE
-            } else {
                 orientation = 1; //SCREEN_ORIENTATION_PORTRAIT
+            } else {
+                orientation = 0; //SCREEN_ORIENTATION_LANDSCAPE
             }
             return orientation;
         } else {
@@ -687,7 +687,7 @@ public class ProjectVideoActivity extends FragmentActivity {
     ProjectCatalogueVideoFragment catalogueFragment;
     private ProjectDiscussVideoFragment discussFragment;
 
-    private c_2 danmuFragment;
+    private PolyvPlayerDanmuFragment danmuFragment;
     int selectedPosition = 0;
     String currentVideoId;
     /**
@@ -703,7 +703,7 @@ public class ProjectVideoActivity extends FragmentActivity {
         // Only under this network condition are downloads checked. In video mode a local video
         // skips the prompt. In audio mode a local MP3 or a local video does. playMode 0 uses the
         // single-argument lookups.
-        if (networkMonitor.f() && !networkMonitor.e()) {
+        if (networkMonitor.isMobileType() && !networkMonitor.isAllowMobile()) {
             //播放优先模式
             if (priorityMode == 0) {
                 //查找是否有已下载的对应视频
@@ -729,17 +729,17 @@ public class ProjectVideoActivity extends FragmentActivity {
         }
         // Null until the post() in setupViceScreen has run.
         if (viceScreenLayout != null) {
-            viceScreenLayout.r();
+            viceScreenLayout.hide();
         }
         // The old video is released and the controller, loading, preview and progress views are
         // reset before the new id is set. The danmu is then rebound to the new id.
         detailVideoPlayer.release();
         polyvPlayerMediaController.hide();
-        polyvPlayerMediaController.z0();
+        polyvPlayerMediaController.resetView();
         loadingLayout.setVisibility(View.GONE);
-    polyvPlayerFirstStartView.d();
-        polyvPlayerProgressView.c();
-        danmuFragment.B2(videoId, detailVideoPlayer);
+    polyvPlayerFirstStartView.hide();
+        polyvPlayerProgressView.resetMaxValue();
+        danmuFragment.setVid(videoId, detailVideoPlayer);
         //设置检测哪种资源优先的模式
         if (priorityMode == 0) {
             detailVideoPlayer.setPriorityMode("video");
@@ -755,7 +755,7 @@ public class ProjectVideoActivity extends FragmentActivity {
             polyvPlayerFirstStartView.setCallback(() ->
                     detailVideoPlayer.setVidWithViewerId(videoId, playMode, autoContinue, "123")
             );
-            polyvPlayerFirstStartView.g(videoId);
+            polyvPlayerFirstStartView.show(videoId);
         }
     }
 
@@ -818,18 +818,18 @@ public class ProjectVideoActivity extends FragmentActivity {
      * asynchronously, so backgroundBinder can still be null when playback starts.
      */
     final void applyPlayMode() {
-        m_2.b(this);
-        PolyvPlayerActivity.z0 mode = PolyvPlayerActivity.z0.getPlayMode(getIntent().getIntExtra("playMode", PolyvPlayerActivity.z0.portrait.getCode()));
+        PolyvScreenUtils.generateHeight16_9(this);
+        PolyvPlayerActivity.PlayMode mode = PolyvPlayerActivity.PlayMode.getPlayMode(getIntent().getIntExtra("playMode", PolyvPlayerActivity.PlayMode.portrait.getCode()));
         if (mode == null) {
-            mode = PolyvPlayerActivity.z0.portrait;
+            mode = PolyvPlayerActivity.PlayMode.portrait;
         }
 
         switch (mode) {
             case landScape:
-                polyvPlayerMediaController.w();
+                polyvPlayerMediaController.changeToFullScreen();
                 break;
             case portrait:
-                polyvPlayerMediaController.x();
+                polyvPlayerMediaController.changeToSmallScreen();
                 break;
             default:
                 break;
@@ -841,10 +841,10 @@ public class ProjectVideoActivity extends FragmentActivity {
             }
 
             public void onServiceConnected(ComponentName arg0, IBinder arg1) {
-                backgroundBinder = (PolyvBackgroundPlayService.a) arg1;
+                backgroundBinder = (PolyvBackgroundPlayService.PlayBinder) arg1;
             }
         };
-        PolyvBackgroundPlayService.a(this, serviceConnection);
+        PolyvBackgroundPlayService.bindService(this, serviceConnection);
 
         playVideo(currentVideoId, localVideoType, autoPlay, forceNetwork);
     }
@@ -917,15 +917,15 @@ public class ProjectVideoActivity extends FragmentActivity {
         viewpagerProject.setAdapter(adapter);
 
         tabLayoutProject.setupWithViewPager(viewpagerProject);
-        tabLayoutProject.setOnTabSelectedListener(new TabLayout.c_2() {
+        tabLayoutProject.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                if (tab.i() == 0) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (tab.getPosition() == 0) {
                     imagesProjectVideoYy.setVisibility(View.VISIBLE);
                 } else {
                     imagesProjectVideoYy.setVisibility(View.GONE);
@@ -933,7 +933,7 @@ public class ProjectVideoActivity extends FragmentActivity {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
@@ -985,12 +985,12 @@ public class ProjectVideoActivity extends FragmentActivity {
         // Landscape enters full screen and hides the title bar. Any other orientation restores
         // portrait.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            polyvPlayerMediaController.w();//横屏，全屏
+            polyvPlayerMediaController.changeToFullScreen();//横屏，全屏
             StatusBarUtils.setStatusBarColor(this, true, R.color.font_color_6578ff);
             linearTopTitle.setVisibility(View.GONE);
 
         } else {
-            polyvPlayerMediaController.x();//竖屏，取消全屏
+            polyvPlayerMediaController.changeToSmallScreen();//竖屏，取消全屏
             StatusBarUtils.setStatusBarColor(this, true, R.color.font_color_6578ff);
             linearTopTitle.setVisibility(View.VISIBLE);
         }
@@ -1020,11 +1020,11 @@ public class ProjectVideoActivity extends FragmentActivity {
         // the current orientation.
         if (savedInstanceState != null){
             if (getScreenOrientation(this) == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-                polyvPlayerMediaController.w();//横屏，全屏
+                polyvPlayerMediaController.changeToFullScreen();//横屏，全屏
                 StatusBarUtils.setStatusBarColor(this, true, R.color.font_color_6578ff);
                 linearTopTitle.setVisibility(View.GONE);
             } else if (getScreenOrientation(this) == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
-                polyvPlayerMediaController.x();//竖屏，取消全屏
+                polyvPlayerMediaController.changeToSmallScreen();//竖屏，取消全屏
                 StatusBarUtils.setStatusBarColor(this, true, R.color.font_color_6578ff);
                 linearTopTitle.setVisibility(View.VISIBLE);
             }
@@ -1043,18 +1043,18 @@ public class ProjectVideoActivity extends FragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         detailVideoPlayer.destroy();
-        polyvPlayerFirstStartView.d();
-        polyvPlayerMediaController.A();
+        polyvPlayerFirstStartView.hide();
+        polyvPlayerMediaController.disable();
         // the player is only set up after the video token arrives
         if (networkMonitor != null) {
-            networkMonitor.c();
+            networkMonitor.destroy();
         }
         // Null if the posted runnable from setupViceScreen never ran.
         if (viceScreenLayout != null){
-            viceScreenLayout.o();
+            viceScreenLayout.destroy();
         }
         if (backgroundBinder != null) {
-            backgroundBinder.b();
+            backgroundBinder.stop();
         }
         // Null if applyPlayMode never ran, which means the service was never bound.
         if (serviceConnection != null) {
@@ -1064,14 +1064,14 @@ public class ProjectVideoActivity extends FragmentActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key is swallowed while S() is true. If R() is true, it leaves full screen
-        // through the same x() call that portrait uses.
+        // The back key is swallowed while isLocked() is true. If isFullScreen() is true, it leaves full screen
+        // through the same changeToSmallScreen() call that portrait uses.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (polyvPlayerMediaController != null && polyvPlayerMediaController.S()) {
+            if (polyvPlayerMediaController != null && polyvPlayerMediaController.isLocked()) {
                 return true;
             }
-            if (polyvPlayerMediaController != null && polyvPlayerMediaController.R()) {
-                polyvPlayerMediaController.x();
+            if (polyvPlayerMediaController != null && polyvPlayerMediaController.isFullScreen()) {
+                polyvPlayerMediaController.changeToSmallScreen();
                 return true;
             }
             backKeyPressed = true;
@@ -1112,7 +1112,7 @@ public class ProjectVideoActivity extends FragmentActivity {
             registerReceiver(mediaControlReceiver, new IntentFilter("media_control"));
 
             if (backgroundBinder != null) {
-                backgroundBinder.a("正在小窗播放视频", "点击进入播放页面", R.mipmap.ic_launcher);
+                backgroundBinder.start("正在小窗播放视频", "点击进入播放页面", R.mipmap.ic_launcher);
             }
         } else {
             if (mediaControlReceiver != null) {
@@ -1122,13 +1122,13 @@ public class ProjectVideoActivity extends FragmentActivity {
                 mediaControlReceiver = null;
             }
 
-            if (polyvPlayerMediaController.T()) {
-                viceScreenLayout.v();
+            if (polyvPlayerMediaController.isViceHideInPipMode()) {
+                viceScreenLayout.show();
             }
 
             //从小窗恢复为正常状态时关闭通知
             if (backgroundBinder != null) {
-                backgroundBinder.b();
+                backgroundBinder.stop();
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -1147,39 +1147,39 @@ public class ProjectVideoActivity extends FragmentActivity {
             if (!backgroundPlayEnabled) {
                 if (resumeAfterStop) {
                     detailVideoPlayer.onActivityResume();
-                    danmuFragment.v2();
+                    danmuFragment.resume();
                 }
             } else {
                 if (backgroundBinder != null) {
-                    backgroundBinder.b();
+                    backgroundBinder.stop();
                 }
             }
         }
 
-        polyvPlayerMediaController.A0();
+        polyvPlayerMediaController.resume();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
 
-        polyvPlayerMediaController.V();
+        polyvPlayerMediaController.pause();
         //不是小窗模式才做处理
         if (!isInPipMode()) {
             //后台播放音频
             if (backgroundPlayEnabled && !inPipMode) {
                 //点击按钮关闭整个页面，并不是后台播放
                 if (backgroundBinder != null && !backKeyPressed) {
-                    backgroundBinder.a("正在后台播放视频", "点击进入播放页面", R.mipmap.ic_launcher);
+                    backgroundBinder.start("正在后台播放视频", "点击进入播放页面", R.mipmap.ic_launcher);
                 }
             } else {
                 //如果播放器没有停止播放，则暂停播放。并且在回到此页面时，继续播放
                 resumeAfterStop = detailVideoPlayer.onActivityStop();
                 //Activity停止，弹幕也停止
-                danmuFragment.r2();
+                danmuFragment.pause();
             }
         }
 
-        m_2.k(this, PolyvPlayerActivity.class.getName(), inPipMode);
+        PolyvScreenUtils.removePIPSingleInstanceTask(this, PolyvPlayerActivity.class.getName(), inPipMode);
     }
 }

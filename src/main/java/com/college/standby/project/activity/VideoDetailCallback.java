@@ -15,9 +15,9 @@ class VideoDetailCallback extends BaseApi.SimpleCallback {
     final ProjectVideoActivity activity;
 
     VideoDetailCallback(ProjectVideoActivity activity, ProjectApi projectApi) {
-        this.activity = activity;
         // Inner-class constructor syntax: the callback needs projectApi as its enclosing instance.
         projectApi.super();
+        this.activity = activity;
     }
 
     @Override

@@ -21,9 +21,9 @@ class VideoTokenCallback extends BaseApi.SimpleCallback {
     final AppSubjectDetailsData.DataBean.VideoBean bean;
 
     VideoTokenCallback(ProjectVideoActivity activity, ProjectApi projectApi, AppSubjectDetailsData.DataBean.VideoBean bean) {
+        projectApi.super();
         this.activity = activity;
         this.bean = bean;
-        projectApi.super();
     }
 
     @Override

@@ -16,8 +16,7 @@ class ChatListCallback extends BaseApi.SimpleCallback {
     @Override
     public void onSuccess(String result) {
         AppVideoChatListData chatListData = JSON.parseObject(result, AppVideoChatListData.class);
-        // An empty history returns early and keeps the rows already shown.
-        if (chatListData.getData() == null || chatListData.getData().size() < 1) return;
+        // The rows of the video shown before are dropped first, so an empty history shows none.
         if (fragment.chatAdapter != null) {
             fragment.chatAdapter.getData().clear();
             fragment.chatAdapter.notifyDataSetChanged();
@@ -25,6 +24,7 @@ class ChatListCallback extends BaseApi.SimpleCallback {
         // chatMessages mirrors the adapter so that SendMessageCallback can append to it and
         // rebuild the whole list.
         fragment.chatMessages.clear();
+        if (chatListData.getData() == null || chatListData.getData().size() < 1) return;
         fragment.chatMessages.addAll(chatListData.getData());
         fragment.chatAdapter.addData(chatListData.getData());
         // 滚动到底部

@@ -192,17 +192,19 @@ public class LiveListFragment extends BaseFragment {
                     detailsAdapter.getData().get(position).setIsOrder(1);
                     detailsAdapter.notifyItemChanged(position);
 
-                    // Counts the sessions not yet booked. For example, 5 items with 2 booked gives
-                    // a badge of 3, and 0 hides the badge.
+                    // Counts the sessions not yet booked, leaving out replays (over) as the count
+                    // made at loading does. For example, 5 live items with 2 booked gives a badge
+                    // of 3, and 0 hides the badge.
                     int wkNumber = 0;
                     for (int i = 0; i < detailsAdapter.getData().size(); i++) {
-                        if (detailsAdapter.getData().get(i).getIsOrder() != 1){
+                        if (detailsAdapter.getData().get(i).getIsOrder() != 1
+                                && TimeUtils.toTimestamp(detailsAdapter.getData().get(i).getEndTime()) >= TimeUtils.toTimestamp(TimeUtils.getCurrentTime())){
                             wkNumber++;
                         }
                     }
                     // This uses tabLayout and tabIndex from setTabInfo; if that was never called,
                     // tabLayout is null here.
-                    LiveAllActivity.LiveListItemTabView tabItemView = new LiveAllActivity.LiveListItemTabView(tabLayout.w(tabIndex).f());
+                    LiveAllActivity.LiveListItemTabView tabItemView = new LiveAllActivity.LiveListItemTabView(tabLayout.getTabAt(tabIndex).getCustomView());
                     if (wkNumber >= 1) {
 
                         tabItemView.tabLiveListItemNum.setVisibility(View.VISIBLE);
@@ -244,7 +246,7 @@ public class LiveListFragment extends BaseFragment {
                             }
                         }
                         if (wkNumber >= 1) {
-                            LiveAllActivity.LiveListItemTabView tabItemView = new LiveAllActivity.LiveListItemTabView(tabLayout.w(tabIndex).f());
+                            LiveAllActivity.LiveListItemTabView tabItemView = new LiveAllActivity.LiveListItemTabView(tabLayout.getTabAt(tabIndex).getCustomView());
                             tabItemView.tabLiveListItemNum.setVisibility(View.VISIBLE);
                             tabItemView.tabLiveListItemNum.setText(""+wkNumber);
                         }
@@ -272,7 +274,9 @@ public class LiveListFragment extends BaseFragment {
                         }
                     }else if(liveMyAppDetailsData.getData().getPlayback() != null && liveMyAppDetailsData.getData().getPlayback().size() >= 1){
                         // This runs when the order list is null or empty but playback entries
-                        // exist; they are appended to the order list.
+                        // exist; they are appended to the order list, made first when the JSON
+                        // has none.
+                        if (liveMyAppDetailsData.getData().getOrder() == null) liveMyAppDetailsData.getData().setOrder(new java.util.ArrayList<>());
                         for (int i = 0; i < liveMyAppDetailsData.getData().getPlayback().size(); i++) {
                             LiveMyAppDetailsData.DataBean.OrderBean orderBean = new LiveMyAppDetailsData.DataBean.OrderBean();
                             orderBean.setTeacher(liveMyAppDetailsData.getData().getPlayback().get(i).getTeacher());

@@ -111,6 +111,10 @@ public class ProjectDiscussVideoFragment extends BaseFragment {
     public void initData() {
         loadStudentInfo();
         initChatList();
+        // A video given before the view existed is loaded now.
+        if (videoId != null) {
+            loadChatHistory();
+        }
     }
 
     /**
@@ -149,11 +153,13 @@ public class ProjectDiscussVideoFragment extends BaseFragment {
     }
 
     /**
-     * chatAdapter from initData must exist before the response arrives, because ChatListCallback
-     * calls addData on it.
+     * Before initData has made chatAdapter, which ChatListCallback fills, the id is only kept and
+     * initData loads it.
      */
     public void setVideoIdAndLoad(String videoId) {
         this.videoId = videoId;
-        loadChatHistory();
+        if (chatAdapter != null) {
+            loadChatHistory();
+        }
     }
 }

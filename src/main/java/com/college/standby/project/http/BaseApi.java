@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
@@ -29,12 +30,9 @@ import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
 
-import l.v;
-
-import o.q.a.h_2;
-
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.Headers;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -47,6 +45,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Shared base for the app's API clients. Requests go through ApiClient, and results reach the
@@ -82,12 +81,11 @@ public abstract class BaseApi extends ApiClient {
     }
 
     /**
-     * The no-argument Handler binds to the Looper of the thread that constructs this object, which
-     * must have one. Progress messages posted from OkHttp worker threads are handled on that
-     * thread.
+     * The Handler binds to the main Looper, whatever thread constructs this object. Progress
+     * messages posted from OkHttp worker threads are handled there.
      */
     @SuppressLint("HandlerLeak")
-    private Handler progressHandler = new Handler() {
+    private Handler progressHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -118,7 +116,7 @@ public abstract class BaseApi extends ApiClient {
 
     @Override
     public String getBaseUrl() {
-        return "https://edu-service.example/api/";
+        return System.getProperty("app.server.url", "https://edu-service.example/api/");
     }
 
     /**
@@ -134,7 +132,7 @@ public abstract class BaseApi extends ApiClient {
         String fileName1 = mPath.substring(mPath.lastIndexOf("/") + 1);
         final String filePath = fileName;
         OkHttpClient client = new OkHttpClient();
-        v headers = new v.a().c();
+        Headers headers = new Headers.Builder().build();
         Request request = new Request.Builder().url(mPath).build();
         //发送请求获取响应
         client.newCall(request).enqueue(new Callback() {
@@ -168,15 +166,15 @@ public abstract class BaseApi extends ApiClient {
                         // and the next line turns that into 25.
                         float progress = sum * 1.0f / total;
                         int progress1 = (int) (progress * 100);
-                        long fileSize = progress1 * total;
+                        long fileSize = sum;
                         //格式化
-                        String fileName = String.format("%f.2", (float) (fileSize / (1024 * 1024)));
+                        String fileName = String.format("%.2f", fileSize / (1024f * 1024));
                         String str = "已下载文件  " + fileName + "M";
 
                         // Takes a message from the shared pool instead of allocating a new one.
                         Message message = Message.obtain();
                         message.what = 1;
-                        message.arg1 = progress1 * 100;
+                        message.arg1 = progress1;
                         message.obj = "已下载文件  " + fileName + "M";
                         progressHandler.sendMessage(message);
                     }
@@ -226,16 +224,16 @@ public abstract class BaseApi extends ApiClient {
      */
     public void downloadWithParams(Context mContext, String mPath, String fileName, Map<String, String> params, final ApiCallback callback) {
         OkHttpClient client = new OkHttpClient();
-        v.a headBuilder = new v.a();
+        Headers.Builder headBuilder = new Headers.Builder();
         // A null or empty params map adds nothing.
         if (params != null && params.size() >= 1) {
             for (String key : params.keySet()) {
-                headBuilder.a(key, params.get(key));
+                headBuilder.add(key, params.get(key));
             }
         }
-        v headers = headBuilder.c();
+        Headers headers = headBuilder.build();
         final String filePath = fileName;
-        Request request = new Request.Builder().r(headers).url(mPath).build();
+        Request request = new Request.Builder().headers(headers).url(mPath).build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -420,7 +418,7 @@ public abstract class BaseApi extends ApiClient {
         MultipartBody multipartBody;
 
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.setType(MultipartBody.k);
+        builder.setType(MultipartBody.FORM);
         if (params != null && params.size() >= 1) {
             for (String key : params.keySet()) {
                 builder.addFormDataPart(key, params.get(key));
@@ -430,20 +428,20 @@ public abstract class BaseApi extends ApiClient {
         for (int i = 0; i < imgs.size(); i++) {
             File file = new File(imgs.get(i));
             // Every image shares the form field name "file".
-            builder.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.i("image*//*"), file));
+            builder.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
         }
         multipartBody = builder.build();
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.i(buildClient(headers));
+        retrofitBuilder.client(buildClient(headers));
         retrofitBuilder.baseUrl(getBaseUrl());
-        retrofitBuilder.b(createCallAdapterFactory());
+        retrofitBuilder.addCallAdapterFactory(createCallAdapterFactory());
         if (useGsonConverter()) {
-            retrofitBuilder.a(h_2.d());
+            retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
         }
         Retrofit retrofit = retrofitBuilder.build();
         PostQueryCallApi apiService = retrofit.create(PostQueryCallApi.class);
-        retrofit2.Call<ResponseBody> call = apiService.upload(module, apiName, headers, multipartBody);
+        retrofit2.Call<ResponseBody> call = apiService.postQueryCall(module, apiName, headers, multipartBody);
         call.enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
@@ -461,7 +459,7 @@ public abstract class BaseApi extends ApiClient {
                 // Every other status, including other errors, passes its body to onSuccess.
                 if (resultCode != ERROR) {
                     try {
-                        String responseResult = response.a().string();
+                        String responseResult = response.body().string();
                         String log = "上传图片的结果---》" + responseResult;
                         callback.onSuccess(responseResult);
                     } catch (IOException e) {

@@ -14,12 +14,12 @@ import java.util.Map;
 public class ApiRequestHelper {
 
     /**
-     * The current time is formatted to whole seconds and converted by TimeUtils, so the
-     * millisecond part is lost.
+     * The current time in whole seconds since the epoch: formatted to whole seconds and converted
+     * by TimeUtils, whose milliseconds are divided down so the value fits an int.
      */
     public int getCurrentTimeStamp() {
         String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis()));
-        return new TimeUtils().toTimestamp(time);
+        return (int) (TimeUtils.toTimestamp(time) / 1000);
     }
 
     /**

@@ -67,10 +67,13 @@ public class FileUtils {
 
     /**
      * File.delete fails on a non-empty directory, so children are removed first. Only the result
-     * for the top entry is returned.
+     * for the top entry is returned; null gives false.
      */
     public static boolean deleteRecursively(File file) {
-        if ((file != null && file.isFile()) || file.list().length == 0) {
+        if (file == null) {
+            return false;
+        }
+        if (file.isFile() || file.list().length == 0) {
             return file.delete();
         }
         for (File file2 : file.listFiles()) {
@@ -204,7 +207,7 @@ public class FileUtils {
         }
         File parentFile = file.getParentFile();
         File parentFile2 = file2.getParentFile();
-        if (!file2.getAbsolutePath().equals(file.getAbsolutePath()) && parentFile.getAbsolutePath().equals(parentFile2.getAbsolutePath())) {
+        if (!file2.getAbsolutePath().equals(file.getAbsolutePath()) && parentFile != null && parentFile2 != null && parentFile.getAbsolutePath().equals(parentFile2.getAbsolutePath())) {
             return false;
         }
         if (file2.getAbsolutePath().indexOf(file.getAbsolutePath()) == 0) {

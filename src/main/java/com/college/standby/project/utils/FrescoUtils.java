@@ -6,6 +6,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
@@ -28,26 +29,26 @@ public class FrescoUtils {
         if (borderWidth > 0.0f) {
             roundingParams.setBorder(borderColor, borderWidth);
         }
-        roundingParams.v(true);
+        roundingParams.setRoundAsCircle(true);
     }
 
     public static void displayImageWithController(String imgUrl, SimpleDraweeView simpleDraweeView) {
         Uri parse = Uri.parse(imgUrl);
         // Passing the view's current controller lets Fresco reuse it instead of allocating a new
         // one.
-        simpleDraweeView.setController(Fresco.newDraweeControllerBuilder().setUri(parse).T(true).H(true).setOldController(simpleDraweeView.getController()).build());
+        simpleDraweeView.setController(Fresco.newDraweeControllerBuilder().setUri(parse).setTapToRetryEnabled(true).setAutoPlayAnimations(true).setOldController(simpleDraweeView.getController()).build());
     }
 
     public static void displayProgressiveImage(String imgUrl, SimpleDraweeView simpleDraweeView) {
-        ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imgUrl)).C(true).build();
+        ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imgUrl)).setProgressiveRenderingEnabled(true).build();
         // The request is built first and handed to the controller, with the old controller reused.
-        simpleDraweeView.setController(Fresco.newDraweeControllerBuilder().P(imageRequest).setOldController(simpleDraweeView.getController()).build());
+        simpleDraweeView.setController(Fresco.newDraweeControllerBuilder().setImageRequest(imageRequest).setOldController(simpleDraweeView.getController()).build());
     }
 
     public static void displayResizedImage(String str, SimpleDraweeView simpleDraweeView, int i, int i2) {
         // The two ints go into the request built from the URL.
-        ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(str)).B(new f.d.h.n.a(i, i2)).build();
-        simpleDraweeView.setController(((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setOldController(simpleDraweeView.getController())).P(imageRequest).build());
+        ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(str)).setResizeOptions(new ResizeOptions(i, i2)).build();
+        simpleDraweeView.setController(((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setOldController(simpleDraweeView.getController())).setImageRequest(imageRequest).build());
     }
 
     /**
@@ -73,7 +74,7 @@ public class FrescoUtils {
         if (f2 > 0.0f) {
             roundingParams.setBorder(i, f2);
         }
-        roundingParams.s(f);
+        roundingParams.setCornersRadius(f);
         simpleDraweeView.getHierarchy().setRoundingParams(roundingParams);
         simpleDraweeView.setImageURI(parse);
     }

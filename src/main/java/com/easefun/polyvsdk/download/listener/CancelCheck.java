@@ -1,6 +1,6 @@
 package com.easefun.polyvsdk.download.listener;
 
-import androidx.annotation.y0;
+import androidx.annotation.WorkerThread;
 
 /**
  * 用于判断是否取消下载
@@ -10,7 +10,7 @@ public interface CancelCheck {
 	/**
 	 * 判断是否取消
 	 */
-	@y0
+	@WorkerThread
 	boolean isCancelled();
 
 }

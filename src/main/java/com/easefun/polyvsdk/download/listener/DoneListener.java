@@ -1,6 +1,6 @@
 package com.easefun.polyvsdk.download.listener;
 
-import androidx.annotation.e0;
+import androidx.annotation.MainThread;
 
 /**
  * 下载完毕
@@ -10,7 +10,7 @@ public interface DoneListener {
 	/**
 	 * 下载完毕会回调此方法
 	 */
-	@e0
+	@MainThread
 	void onDone();
 
 }

@@ -1,7 +1,7 @@
 package com.easefun.polyvsdk.download.listener;
 
-import androidx.annotation.e0;
-import androidx.annotation.h0;
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
 
 /**
  * ppt 资源下载监听
@@ -15,13 +15,13 @@ public interface LegacyZipDownloadListener {
 	 * @param finished 下载文件大小
 	 * @param total    总大小
 	 */
-	@e0
+	@MainThread
 	void onProgressBytes(long finished, long total);
 
 	/**
 	 * 压缩包下载完成
 	 */
-	@e0
+	@MainThread
 	void onComplete();
 
 	/**
@@ -29,6 +29,6 @@ public interface LegacyZipDownloadListener {
 	 *
 	 * @param e 异常类 参看 {@link com.easefun.polyvsdk.DownloadException.Reason}
 	 */
-	@e0
-	void onError(@h0 com.easefun.polyvsdk.DownloadException e);
+	@MainThread
+	void onError(@NonNull com.easefun.polyvsdk.DownloadException e);
 }

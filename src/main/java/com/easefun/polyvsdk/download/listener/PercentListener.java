@@ -1,6 +1,6 @@
 package com.easefun.polyvsdk.download.listener;
 
-import androidx.annotation.e0;
+import androidx.annotation.MainThread;
 
 /**
  * 下载百分比
@@ -10,7 +10,7 @@ public interface PercentListener {
 	/**
 	 * @param percent 进度百分比
 	 */
-	@e0
+	@MainThread
 	void onPercent(int percent);
 
 }

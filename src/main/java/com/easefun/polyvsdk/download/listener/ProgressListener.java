@@ -1,6 +1,6 @@
 package com.easefun.polyvsdk.download.listener;
 
-import androidx.annotation.e0;
+import androidx.annotation.MainThread;
 
 /**
  * 下载进度
@@ -12,13 +12,13 @@ public interface ProgressListener {
 	 *
 	 * @param percent 下载进度百分比
 	 */
-	@e0
+	@MainThread
 	void onProgress(int percent);
 
 	/**
 	 * 下载完成会调用
 	 */
-	@e0
+	@MainThread
 	void onFinish();
 
 }

@@ -1,6 +1,6 @@
 package com.easefun.polyvsdk.download.listener;
 
-import androidx.annotation.e0;
+import androidx.annotation.MainThread;
 
 /**
  * 下载开始
@@ -10,7 +10,7 @@ public interface StartListener {
 	/**
 	 * 调用开始下载后会回调此方法,表示程序已经启动下载
 	 */
-	@e0
+	@MainThread
 	void onStart();
 
 }

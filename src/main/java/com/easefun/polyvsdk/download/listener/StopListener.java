@@ -1,6 +1,6 @@
 package com.easefun.polyvsdk.download.listener;
 
-import androidx.annotation.e0;
+import androidx.annotation.MainThread;
 
 /**
  * 下载停止
@@ -10,7 +10,7 @@ public interface StopListener {
 	/**
 	 * 调用暂停下载后会回调此方法
 	 */
-	@e0
+	@MainThread
 	void onStop();
 
 }

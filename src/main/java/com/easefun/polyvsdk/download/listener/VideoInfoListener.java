@@ -1,7 +1,7 @@
 package com.easefun.polyvsdk.download.listener;
 
-import androidx.annotation.e0;
-import androidx.annotation.h0;
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
 
 import com.easefun.polyvsdk.vo.PolyvVideoVO;
 
@@ -15,7 +15,7 @@ public interface VideoInfoListener {
 	 *
 	 * @param videoVO 详细查看 {@link PolyvVideoVO}
 	 */
-	@e0
-	void onVideoInfo(@h0 PolyvVideoVO videoVO);
+	@MainThread
+	void onVideoInfo(@NonNull PolyvVideoVO videoVO);
 
 }

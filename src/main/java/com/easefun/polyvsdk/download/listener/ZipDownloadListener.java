@@ -1,7 +1,7 @@
 package com.easefun.polyvsdk.download.listener;
 
-import androidx.annotation.e0;
-import androidx.annotation.h0;
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
 
 /**
  * ppt 资源下载监听
@@ -14,7 +14,7 @@ public interface ZipDownloadListener {
 	 * @param finished 下载文件大小
 	 * @param total    总大小
 	 */
-	@e0
+	@MainThread
 	void onProgressBytes(long finished, long total);
 
 	/**
@@ -22,7 +22,7 @@ public interface ZipDownloadListener {
 	 *
 	 * @param percent 进度百分比
 	 */
-	@e0
+	@MainThread
 	void onPercent(int percent);
 
 	/**
@@ -30,6 +30,6 @@ public interface ZipDownloadListener {
 	 *
 	 * @param e 异常类 异常信息参考 {@link com.easefun.polyvsdk.DownloadException.Reason}
 	 */
-	@e0
-	void onError(@h0 com.easefun.polyvsdk.DownloadException e);
+	@MainThread
+	void onError(@NonNull com.easefun.polyvsdk.DownloadException e);
 }

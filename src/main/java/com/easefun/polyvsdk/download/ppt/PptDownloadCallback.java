@@ -1,6 +1,6 @@
 package com.easefun.polyvsdk.download.ppt;
 
-import androidx.annotation.e0;
+import androidx.annotation.MainThread;
 
 /**
  * PptZipDownloader sends onProgress as a percentage, with totalBytes always 100.
@@ -12,7 +12,7 @@ public interface PptDownloadCallback {
 	 * @param finishedBytes 已完成的量
 	 * @param totalBytes    总量
 	 */
-	@e0
+	@MainThread
 	void onProgress(int finishedBytes, int totalBytes);
 
 	/**
@@ -20,12 +20,12 @@ public interface PptDownloadCallback {
 	 *
 	 * @param errorCode 错误信息，参见 {@link DownloadCodes.ResultCode}
 	 */
-	@e0
+	@MainThread
 	void onError(@DownloadCodes.ResultCode int errorCode);
 
 	/**
 	 * 下载成功
 	 */
-	@e0
+	@MainThread
 	void onSuccess();
 }

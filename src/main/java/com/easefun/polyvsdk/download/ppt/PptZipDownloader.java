@@ -3,8 +3,8 @@ package com.easefun.polyvsdk.download.ppt;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.annotation.h0;
-import androidx.annotation.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.easefun.polyvsdk.DownloadException;
 import com.easefun.polyvsdk.PolyvBitRate;
@@ -45,7 +45,7 @@ import org.json.JSONObject;
  */
 public class PptZipDownloader {
 	private static final String TAG = "PolyvPptZipDownloader";
-	@i0
+	@Nullable
 	private final Context context;
 	// 需要下载ppt的视频id
 	private final String videoId;
@@ -61,14 +61,14 @@ public class PptZipDownloader {
 	 */
 	private boolean cancelled = false;
 
-	public PptZipDownloader(@i0 final Context context, @h0 final String playId, @h0  final String videoId, final int bitrate) {
+	public PptZipDownloader(@Nullable final Context context, @NonNull final String playId, @NonNull  final String videoId, final int bitrate) {
 		this.context = context;
 		this.videoId = videoId;
 		this.bitrate = bitrate;
 		this.playId = playId;
 	}
 
-	public void setListener(@i0 PptDownloadCallback listener) {
+	public void setListener(@Nullable PptDownloadCallback listener) {
 		this.listener = listener;
 	}
 
@@ -195,7 +195,7 @@ public class PptZipDownloader {
 			}
 
 			@Override
-			public void onError(@h0 String zipUrl, @h0 DownloadException e, @i0 ArrayList<String> exceptionList, @i0 ArrayList<String> logList) {
+			public void onError(@NonNull String zipUrl, @NonNull DownloadException e, @Nullable ArrayList<String> exceptionList, @Nullable ArrayList<String> logList) {
 				int code;
 				if (e.getReason() == DownloadException.Reason.ZIP_DOWNLOAD_ERROR) {
 					code = DownloadCodes.NET_ERROR;
@@ -283,7 +283,7 @@ public class PptZipDownloader {
 		zipDownloader.start();
 	}
 
-	private PptZipRequestResult requestPptZip(@i0 Context context, @h0 String vid) {
+	private PptZipRequestResult requestPptZip(@Nullable Context context, @NonNull String vid) {
 		// The loop always runs, so this placeholder is never returned.
 		PptZipRequestResult result = new PptZipRequestResult(4, "");
 		// Makes at most two attempts and stops at the first result of type 1. Otherwise the last
@@ -310,7 +310,7 @@ public class PptZipDownloader {
 		}
 	}
 
-	private PptZipRequestResult requestPptZipOnce(@i0 Context context, @h0 String vid) {
+	private PptZipRequestResult requestPptZipOnce(@Nullable Context context, @NonNull String vid) {
 		//log信息
 		final ArrayList<String> exceptionList = new ArrayList<>();
 		final ArrayList<String> logList = new ArrayList<>();
@@ -397,7 +397,7 @@ public class PptZipDownloader {
 		return new PptZipRequestResult(1, zipUrl, exceptionList, logList);
 	}
 
-	private PolyvNetPptJsRequestResult requestPptJs(@i0 Context context, @h0 String vid) {
+	private PolyvNetPptJsRequestResult requestPptJs(@Nullable Context context, @NonNull String vid) {
 		ArrayList<PolyvNetUrlVO> urlVOArrayList = PolyvNetHelper.createPptJsRequestUrl(vid);
 		PolyvNetPptJsRequestResult result = new PolyvNetPptJsRequestResult(4, null, "");
 		// Tries each address in order until one returns 1. An empty list returns the type-4
@@ -433,8 +433,8 @@ public class PptZipDownloader {
 	 * uses PolyvBitRate.ziDong, not this downloader's bitrate.
 	 */
 	private void reportStatistics(
-			@h0 String eventName, @h0 String playId, @h0 String vid, @DownloadCodes.ResultCode int code,
-			@i0 List<String> exceptionList, @i0 List<String> logList) {
+			@NonNull String eventName, @NonNull String playId, @NonNull String vid, @DownloadCodes.ResultCode int code,
+			@Nullable List<String> exceptionList, @Nullable List<String> logList) {
 		// 上报统计
 		PolyvLogFile.launcher(
 				new PolyvStatisticsDownload(
@@ -447,14 +447,14 @@ public class PptZipDownloader {
 		notifyError(code);
 	}
 
-	private void reportZipError(@h0 String eventName, @h0 String playId, @h0 String vid, @h0 PptZipRequestResult zipResult) {
+	private void reportZipError(@NonNull String eventName, @NonNull String playId, @NonNull String vid, @NonNull PptZipRequestResult zipResult) {
 		reportStatistics(
 				eventName, playId, vid, resultTypeToCode(zipResult.getResultType()),
 				zipResult.getExceptionList(), zipResult.getLogList()
 		);
 	}
 
-	private void reportJsError(@h0 String eventName, @h0 String playId, @h0 String vid, @h0 PolyvNetPptJsRequestResult jsResult) {
+	private void reportJsError(@NonNull String eventName, @NonNull String playId, @NonNull String vid, @NonNull PolyvNetPptJsRequestResult jsResult) {
 		reportStatistics(
 				eventName, playId, vid, resultTypeToCode(jsResult.getResultType()),
 				jsResult.getExceptionList(), jsResult.getLogList()
@@ -463,10 +463,10 @@ public class PptZipDownloader {
 
 	@DownloadCodes.ResultCode
 	private int resultTypeToCode(@PolyvNetRequestResult.ResultType int resultType) {
-		// 3 maps to NET_ERROR. Any type without a case, including 4, maps to PARSE_ERROR.
+		// 2 (request failed) and 3 map to NET_ERROR. Any type without a case, including 4, maps to PARSE_ERROR.
 		switch (resultType) {
 			case 2:
-				return DownloadCodes.PPT_SUCCESS;
+				return DownloadCodes.NET_ERROR;
 			case 3:
 				return DownloadCodes.NET_ERROR;
 			default:

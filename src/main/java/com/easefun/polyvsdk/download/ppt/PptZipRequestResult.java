@@ -1,7 +1,7 @@
 package com.easefun.polyvsdk.download.ppt;
 
-import androidx.annotation.h0;
-import androidx.annotation.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.easefun.polyvsdk.net.PolyvNetRequestResult;
 
@@ -35,8 +35,8 @@ class PptZipRequestResult {
 	/**
 	 * The pptJs argument is stored as the zip address.
 	 */
-	PptZipRequestResult(@PolyvNetRequestResult.ResultType int resultType, @h0 String pptJs,
-			@h0 ArrayList<String> exceptionList, @h0 ArrayList<String> logList) {
+	PptZipRequestResult(@PolyvNetRequestResult.ResultType int resultType, @NonNull String pptJs,
+			@NonNull ArrayList<String> exceptionList, @NonNull ArrayList<String> logList) {
 		this.resultType = resultType;
 		this.zipUrl = pptJs;
 		this.exceptionList = exceptionList;
@@ -52,12 +52,12 @@ class PptZipRequestResult {
 		return zipUrl;
 	}
 
-	@i0
+	@Nullable
 	ArrayList<String> getExceptionList() {
 		return exceptionList;
 	}
 
-	@i0
+	@Nullable
 	ArrayList<String> getLogList() {
 		return logList;
 	}

@@ -4,7 +4,7 @@ import com.easefun.polyvsdk.sub.net.DataCallback;
 import com.easefun.polyvsdk.sub.net.JsonResponseCallback;
 import com.easefun.polyvsdk.sub.vlms.entity.PolyvCoursesInfo;
 
-import f.e.b.v;
+import com.google.gson.JsonSyntaxException;
 
 import org.json.JSONException;
 
@@ -34,7 +34,7 @@ public class EntityParsers {
 		 * whatever invoked parseResponse.
 		 */
 		@Override
-		public PolyvCoursesInfo parseResponse(String result) throws JSONException, v, IllegalArgumentException {
+		public PolyvCoursesInfo parseResponse(String result) throws JSONException, JsonSyntaxException, IllegalArgumentException {
 			// The class literal must name the same entity as the type argument. Every parser below
 			// repeats this pattern and changes only that type.
 			return parseWithCode(result, PolyvCoursesInfo.class);
@@ -58,7 +58,7 @@ public class EntityParsers {
 		}
 
 		@Override
-		public com.easefun.polyvsdk.sub.vlms.entity.PaidCourseInfo parseResponse(String result) throws JSONException, v, IllegalArgumentException {
+		public com.easefun.polyvsdk.sub.vlms.entity.PaidCourseInfo parseResponse(String result) throws JSONException, JsonSyntaxException, IllegalArgumentException {
 			// Paired with PaidCourseInfo. Keep each literal with its own parser, because several
 			// entity names here differ by only one word.
 			return parseWithCode(result, com.easefun.polyvsdk.sub.vlms.entity.PaidCourseInfo.class);
@@ -81,7 +81,7 @@ public class EntityParsers {
 		}
 
 		@Override
-		public com.easefun.polyvsdk.sub.vlms.entity.PaidScheduledCourseInfo parseResponse(String result) throws JSONException, v, IllegalArgumentException {
+		public com.easefun.polyvsdk.sub.vlms.entity.PaidScheduledCourseInfo parseResponse(String result) throws JSONException, JsonSyntaxException, IllegalArgumentException {
 			// This is distinct from PaidScheduledCourseInfoNoSubAccountParser. The two parse into
 			// different entity classes.
 			return parseWithCode(result, com.easefun.polyvsdk.sub.vlms.entity.PaidScheduledCourseInfo.class);
@@ -104,7 +104,7 @@ public class EntityParsers {
 		}
 
 		@Override
-		public com.easefun.polyvsdk.sub.vlms.entity.FreeScheduledCourseInfo parseResponse(String result) throws JSONException, v, IllegalArgumentException {
+		public com.easefun.polyvsdk.sub.vlms.entity.FreeScheduledCourseInfo parseResponse(String result) throws JSONException, JsonSyntaxException, IllegalArgumentException {
 			return parseWithCode(result, com.easefun.polyvsdk.sub.vlms.entity.FreeScheduledCourseInfo.class);
 		}
 	}
@@ -125,7 +125,7 @@ public class EntityParsers {
 		}
 
 		@Override
-		public com.easefun.polyvsdk.sub.vlms.entity.FreeCourseInfo parseResponse(String result) throws JSONException, v, IllegalArgumentException {
+		public com.easefun.polyvsdk.sub.vlms.entity.FreeCourseInfo parseResponse(String result) throws JSONException, JsonSyntaxException, IllegalArgumentException {
 			return parseWithCode(result, com.easefun.polyvsdk.sub.vlms.entity.FreeCourseInfo.class);
 		}
 	}
@@ -146,7 +146,7 @@ public class EntityParsers {
 		}
 
 		@Override
-		public com.easefun.polyvsdk.sub.vlms.entity.LevelAhPaidCourseInfo parseResponse(String result) throws JSONException, v, IllegalArgumentException {
+		public com.easefun.polyvsdk.sub.vlms.entity.LevelAhPaidCourseInfo parseResponse(String result) throws JSONException, JsonSyntaxException, IllegalArgumentException {
 			return parseWithCode(result, com.easefun.polyvsdk.sub.vlms.entity.LevelAhPaidCourseInfo.class);
 		}
 	}
@@ -167,7 +167,7 @@ public class EntityParsers {
 		}
 
 		@Override
-		public com.easefun.polyvsdk.sub.vlms.entity.SectionVideoInfo parseResponse(String result) throws JSONException, v, IllegalArgumentException {
+		public com.easefun.polyvsdk.sub.vlms.entity.SectionVideoInfo parseResponse(String result) throws JSONException, JsonSyntaxException, IllegalArgumentException {
 			// This one targets one section's video info, not a whole course like the others.
 			return parseWithCode(result, com.easefun.polyvsdk.sub.vlms.entity.SectionVideoInfo.class);
 		}
@@ -189,7 +189,7 @@ public class EntityParsers {
 		}
 
 		@Override
-		public com.easefun.polyvsdk.sub.vlms.entity.FreeTimedCourseInfo parseResponse(String result) throws JSONException, v, IllegalArgumentException {
+		public com.easefun.polyvsdk.sub.vlms.entity.FreeTimedCourseInfo parseResponse(String result) throws JSONException, JsonSyntaxException, IllegalArgumentException {
 			return parseWithCode(result, com.easefun.polyvsdk.sub.vlms.entity.FreeTimedCourseInfo.class);
 		}
 	}
@@ -210,7 +210,7 @@ public class EntityParsers {
 		}
 
 		@Override
-		public com.easefun.polyvsdk.sub.vlms.entity.FreeDefaultGroupCourseInfo parseResponse(String result) throws JSONException, v, IllegalArgumentException {
+		public com.easefun.polyvsdk.sub.vlms.entity.FreeDefaultGroupCourseInfo parseResponse(String result) throws JSONException, JsonSyntaxException, IllegalArgumentException {
 			// The target entity is FreeDefaultGroupCourseInfo, not FreeCourseInfo, even though
 			// both are free variants without time.
 			return parseWithCode(result, com.easefun.polyvsdk.sub.vlms.entity.FreeDefaultGroupCourseInfo.class);
@@ -233,7 +233,7 @@ public class EntityParsers {
 		}
 
 		@Override
-		public com.easefun.polyvsdk.sub.vlms.entity.PaidScheduledCourseInfoNoSubAccount parseResponse(String result) throws JSONException, v, IllegalArgumentException {
+		public com.easefun.polyvsdk.sub.vlms.entity.PaidScheduledCourseInfoNoSubAccount parseResponse(String result) throws JSONException, JsonSyntaxException, IllegalArgumentException {
 			// Paired with the NoSubAccount entity. Do not reuse the PaidScheduledCourseInfo
 			// literal here.
 			return parseWithCode(result, com.easefun.polyvsdk.sub.vlms.entity.PaidScheduledCourseInfoNoSubAccount.class);

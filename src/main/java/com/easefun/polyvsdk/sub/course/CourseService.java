@@ -2,7 +2,7 @@ package com.easefun.polyvsdk.sub.course;
 
 import android.content.Context;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.easefun.polyvsdk.PolyvSDKUtil;
 import com.easefun.polyvsdk.Video;
@@ -14,7 +14,8 @@ import com.easefun.polyvsdk.sub.vlms.entity.CourseItem;
 import com.easefun.polyvsdk.sub.vlms.entity.CourseVideo;
 import com.easefun.polyvsdk.sub.vlms.entity.PageData;
 
-import f.e.b.f_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -23,11 +24,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
-import l.i0;
+import okhttp3.ResponseBody;
 
-import o.b;
-import o.d_2;
-import o.m_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 
@@ -69,30 +70,30 @@ public class CourseService {
 		String sign = buildSign(original, ApiConfig.secretKey);
 		original.put("sign", sign);
 
-		ApiClient.createVlmsApi().loadCourseVideos(original).X(new d_2<i0>() {
+		ApiClient.createVlmsApi().loadCourseVideos(original).enqueue(new Callback<ResponseBody>() {
 			@Override
-			public void a(b<i0> call, Throwable t) {
+			public void onFailure(Call<ResponseBody> call, Throwable t) {
 				if (callback != null) {
 					callback.onFailed(t);
 				}
 			}
 
 			@Override
-			public void b(b<i0> call, m_2<i0> response) {
+			public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 				if (callback == null) {
 					return;
 				}
 				// If reading the body throws, body stays null and is still handed to the parser.
 				String body = null;
 				try {
-					i0 responseBody = response.a();
+					ResponseBody responseBody = response.body();
 					if (responseBody != null) {
-						body = responseBody.R();
+						body = responseBody.string();
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				ApiResponse result = new f_2().o(body, new f.e.b.b0.a<ApiResponse<List<CourseVideo>>>() {
+				ApiResponse result = new Gson().fromJson(body, new TypeToken<ApiResponse<List<CourseVideo>>>() {
 				}.getType());
 				// Null data is reported as "body is empty" before the code is checked, even when
 				// the code is not 200.
@@ -138,7 +139,7 @@ public class CourseService {
 	 * @param callback 回调对象
 	 * @return 始终为 null
 	 */
-	public b<i0> loadPage(int page, int pageSize, @h0 final ResultCallback<PageData<CourseItem>> callback) {
+	public Call<ResponseBody> loadPage(int page, int pageSize, @NonNull final ResultCallback<PageData<CourseItem>> callback) {
 		final long time = System.currentTimeMillis();
 		Map<String, Object> original = new HashMap<>();
 		original.put("page", page);
@@ -148,27 +149,27 @@ public class CourseService {
 		String sign = buildSign(original, ApiConfig.secretKey);
 		original.put("sign", sign);
 
-		ApiClient.createVlmsApi().loadCoursePage(original).X(new d_2<ApiResponse<PageData<CourseItem>>>() {
+		ApiClient.createVlmsApi().loadCoursePage(original).enqueue(new Callback<ApiResponse<PageData<CourseItem>>>() {
 
 			@Override
-			public void a(b<ApiResponse<PageData<CourseItem>>> call, Throwable throwable) {
+			public void onFailure(Call<ApiResponse<PageData<CourseItem>>> call, Throwable throwable) {
 				if (callback != null) {
 					callback.onFailed(throwable);
 				}
 			}
 
 			@Override
-			public void b(b<ApiResponse<PageData<CourseItem>>> call, m_2<ApiResponse<PageData<CourseItem>>> response) {
+			public void onResponse(Call<ApiResponse<PageData<CourseItem>>> call, Response<ApiResponse<PageData<CourseItem>>> response) {
 				if (callback == null) {
 					return;
 				}
-				ApiResponse<PageData<CourseItem>> result = response.a();
+				ApiResponse<PageData<CourseItem>> result = response.body();
 				// As in loadCourseList, null data fails with "body is empty" whatever the code is.
 				if (result == null || result.getData() == null) {
 					callback.onFailed(new Exception("body is empty"));
 					return;
 				}
-				if (response.a().getCode() == HttpURLConnection.HTTP_OK) {
+				if (response.body().getCode() == HttpURLConnection.HTTP_OK) {
 					callback.onSuccess(result.getData());
 				} else {
 					callback.onFailed(new Exception(result.getCode() + " : " + result.getMessage()));

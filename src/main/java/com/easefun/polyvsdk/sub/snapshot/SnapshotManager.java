@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import androidx.annotation.Nullable;
+
 import com.easefun.polyvsdk.sub.net.ApiClient;
 import com.easefun.polyvsdk.sub.net.FileUtils;
 import com.easefun.polyvsdk.sub.net.MediaScanUtils;
@@ -20,11 +22,11 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.i0;
+import okhttp3.ResponseBody;
 
-import o.b;
-import o.d_2;
-import o.m_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class SnapshotManager {
 
@@ -46,7 +48,7 @@ public class SnapshotManager {
      * @param callback  请求截图结果回调，可以为null
      * @return 截图请求，出错时为null
      */
-    public b<i0> requestSnapshot(String vid, int level, int secondes, SnapshotCallback callback) {
+    public Call<ResponseBody> requestSnapshot(String vid, int level, int secondes, SnapshotCallback callback) {
         return requestSnapshotTo(vid, level, secondes, callback, ObjectFileUtils.getDirectoryPath(context, snapshotDir));
     }
 
@@ -60,18 +62,18 @@ public class SnapshotManager {
      * @param savePath  截图保存的路径，该路径必须为已存在的目录
      * @return 截图请求，出错时为null
      */
-    public b<i0> requestSnapshotTo(String vid, int level, int secondes, SnapshotCallback callback,
+    public Call<ResponseBody> requestSnapshotTo(String vid, int level, int secondes, SnapshotCallback callback,
                                   String savePath) {
         // Album scanning is off for this entry point.
         return requestSnapshotSafely(vid, level, secondes, callback, savePath, false);
     }
 
-    @androidx.annotation.i0
-    public b<i0> requestSnapshotSafely(String vid, int level, int secondes, SnapshotCallback callback,
+    @Nullable
+    public Call<ResponseBody> requestSnapshotSafely(String vid, int level, int secondes, SnapshotCallback callback,
                                       String savePath, boolean shouldScanAlbum) {
         // Any exception from validation or request setup goes to callback.onError and null is
         // returned, so callers must null-check the result.
-        b<i0> ret = null;
+        Call<ResponseBody> ret = null;
         try {
             ret = doRequestSnapshot(vid, level, secondes, callback, savePath, shouldScanAlbum);
         } catch (Exception e) {
@@ -82,7 +84,7 @@ public class SnapshotManager {
         return ret;
     }
 
-    public b<i0> doRequestSnapshot(String vid, int level, int secondes, SnapshotCallback callback,
+    public Call<ResponseBody> doRequestSnapshot(String vid, int level, int secondes, SnapshotCallback callback,
                                    String savePath, boolean shouldScanAlbum) throws Exception {
         // These checks throw before any parameters are built or any request is created.
         Validator.checkNotNull("vid", vid);
@@ -101,14 +103,14 @@ public class SnapshotManager {
         String signSource = vid + level + secondes + snapshotDir;
         String sign = DigestUtils.md5Hex(signSource);
         params.put("sign", sign);
-        b<i0> call = ApiClient.createAdminApi().getSnapshot(params);
+        Call<ResponseBody> call = ApiClient.createAdminApi().getSnapshot(params);
         // "kk" is the hour from 1 to 24. The name has one-second resolution, so two requests for
         // the same vid in the same second write to the same path.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd_kk:mm:ss");
         String timestamp = format.format(new Date());
         File file = new File(savePath, vid + "_" + timestamp + ".jpg");
         final String filePath = file.getAbsolutePath();
-        call.X(new SnapshotDownloadCallback(shouldScanAlbum, filePath, callback));
+        call.enqueue(new SnapshotDownloadCallback(shouldScanAlbum, filePath, callback));
         return call;
     }
 
@@ -130,7 +132,7 @@ public class SnapshotManager {
     /**
      * 视频截图下载回调
      */
-    public class SnapshotDownloadCallback implements d_2<i0> {
+    public class SnapshotDownloadCallback implements Callback<ResponseBody> {
 
         private boolean saveToAlbum;
         private String filePath;
@@ -143,36 +145,36 @@ public class SnapshotManager {
         }
 
         @Override
-        public void a(b<i0> call, Throwable t) {
+        public void onFailure(Call<ResponseBody> call, Throwable t) {
             if (callback != null) {
                 callback.onError(t);
             }
         }
 
         @Override
-        public void b(b<i0> call, m_2<i0> response) {
-            int code = response.b();
+        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+            int code = response.code();
             // Only codes 200 and 206 count as success. Any other code is routed through the
             // failure path.
             if (code != 200 && code != 206) {
-                a(call, new Exception("response code is " + code));
+                onFailure(call, new Exception("response code is " + code));
                 return;
             }
 
             FileOutputStream fos = null;
             try {
-                byte[] data = response.a().e();
+                byte[] data = response.body().bytes();
                 // The body is decoded before the output file is opened, so data that cannot be
                 // decoded never creates a file.
                 Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
                 if (bitmap == null) {
-                    a(call, new Exception("decode data fail, bitmap is null"));
+                    onFailure(call, new Exception("decode data fail, bitmap is null"));
                     return;
                 }
                 fos = new FileOutputStream(filePath);
                 boolean compressSuccess = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 if (!compressSuccess) {
-                    a(call, new Exception("bitmap compress fail"));
+                    onFailure(call, new Exception("bitmap compress fail"));
                     return;
                 }
                 // Success is reported before the optional media scan runs.
@@ -183,9 +185,9 @@ public class SnapshotManager {
                     MediaScanUtils.scanMediaFile(context, filePath);
                 }
             } catch (FileNotFoundException e) {
-                a(call, e);
+                onFailure(call, e);
             } catch (IOException e) {
-                a(call, e);
+                onFailure(call, e);
             } finally {
                 // This runs on every path, including the early returns and when fos is still null.
                 FileUtils.closeQuietly(fos);

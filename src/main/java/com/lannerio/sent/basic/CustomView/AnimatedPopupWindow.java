@@ -56,8 +56,8 @@ public class AnimatedPopupWindow extends PopupWindow {
 
     @Override
     public void dismiss() {
-        // The popup is removed first. The animator then restores the activity window to full
-        // opacity over 320 ms.
+        // The popup is removed first. The animator then restores the activity window from dimAlpha
+        // to full opacity over 320 ms.
         super.dismiss();
         ValueAnimator dismissAnimator = createDismissAnimator();
         dismissAnimator.start();
@@ -125,7 +125,7 @@ public class AnimatedPopupWindow extends PopupWindow {
 
     @Override
     public void showAtLocation(View showRoot, int gravity, int x, int y) {
-        // Each show method starts an animator that dims the activity window to 0.3 alpha over 360
+        // Each show method starts an animator that dims the activity window to dimAlpha over 360
         // ms.
         super.showAtLocation(showRoot, gravity, x, y);
         ValueAnimator showAnimator = createShowAnimator();
@@ -138,7 +138,7 @@ public class AnimatedPopupWindow extends PopupWindow {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float alpha = (float) animation.getAnimatedValue();
-                setWindowAlpha(1.0f);
+                setWindowAlpha(alpha);
             }
         });
         dismissAnimator.setDuration(320);
@@ -151,7 +151,7 @@ public class AnimatedPopupWindow extends PopupWindow {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float alpha = (float) animation.getAnimatedValue();
-                setWindowAlpha(0.3f);
+                setWindowAlpha(alpha);
             }
         });
         showAnimator.setDuration(360);

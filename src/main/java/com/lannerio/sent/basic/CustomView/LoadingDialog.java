@@ -2,11 +2,13 @@ package com.lannerio.sent.basic.CustomView;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.lannerio.sent.basic.R;
 
@@ -24,6 +26,7 @@ public class LoadingDialog {
     protected View contentView;
     protected Button positiveButton;
     protected Button negativeButton;
+    private int progress;
 
     /**
      * The content view is not built here. show3 inflates a fresh one each time it is called.
@@ -32,6 +35,32 @@ public class LoadingDialog {
         super();
         this.activity = activity;
         inflater = LayoutInflater.from(activity);
+    }
+
+    /**
+     * For callers that hold a Context; it must be an Activity for the dialog to show.
+     */
+    public LoadingDialog(Context context) {
+        this((Activity) context);
+    }
+
+    public void show() {
+        show3();
+    }
+
+    /**
+     * Kept for the next setMessage, which shows it after the message, e.g. "12.00M  25%".
+     */
+    public LoadingDialog setProgress(int progress) {
+        this.progress = progress;
+        return this;
+    }
+
+    public LoadingDialog setMessage(String message) {
+        if (contentView != null) {
+            ((TextView) contentView.findViewById(R.id.loading_dialog_message)).setText(message + "  " + progress + "%");
+        }
+        return this;
     }
 
 

@@ -11,6 +11,7 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -424,6 +425,7 @@ public class TitleBar extends ViewGroup implements OnClickListener {
 
     public void setBgColor(int color) {
         bgColor = color;
+        setBackgroundColor(color);
     }
 
     public void setDivider(Drawable divider) {

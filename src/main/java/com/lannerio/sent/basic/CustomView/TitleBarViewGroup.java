@@ -219,6 +219,7 @@ public class TitleBarViewGroup extends ViewGroup {
 
     public void setBgColor(int color) {
         bgColor = color;
+        setBackgroundColor(color);
     }
 
     // 是否是沉浸式模式
@@ -226,10 +227,10 @@ public class TitleBarViewGroup extends ViewGroup {
         this.immersive = immersive;
         if (this.immersive) {
             statusBarOffset = getStatusBarHeight();
+            // Turning immersive on applies the window flags again; off clears them.
+            applyImmersive(getContext());
         } else {
             statusBarOffset = 0;
-            // Turning immersive off also clears the window flags. Turning it on does not re-apply
-            // them.
             clearImmersive(getContext());
         }
     }

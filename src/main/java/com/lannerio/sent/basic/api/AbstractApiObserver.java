@@ -21,7 +21,7 @@ public abstract class AbstractApiObserver<T, R> implements ApiObserver<T, R> {
     }
 
     @Override
-    public void onSubscribe(@g.a.o0.f_2 g.a.p0.c_2 disposable) {
+    public void onSubscribe(@io.reactivex.annotations.NonNull io.reactivex.disposables.Disposable disposable) {
 
     }
 

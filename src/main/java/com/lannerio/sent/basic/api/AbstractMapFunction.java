@@ -3,10 +3,10 @@ package com.lannerio.sent.basic.api;
 /**
  * apply only delegates to transform. Exceptions from transform propagate unchanged.
  */
-public abstract class AbstractMapFunction<T, R> implements g.a.s0.o_2<T, R> {
+public abstract class AbstractMapFunction<T, R> implements io.reactivex.functions.Function<T, R> {
 
     @Override
-    public R apply(@g.a.o0.f_2 T t) throws Exception {
+    public R apply(@io.reactivex.annotations.NonNull T t) throws Exception {
         return transform(t);
     }
 

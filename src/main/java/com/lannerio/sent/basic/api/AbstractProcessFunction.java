@@ -3,10 +3,10 @@ package com.lannerio.sent.basic.api;
 /**
  * apply runs process for its side effects and returns the same input.
  */
-public abstract class AbstractProcessFunction<T> implements g.a.s0.o_2<T, T> {
+public abstract class AbstractProcessFunction<T> implements io.reactivex.functions.Function<T, T> {
 
     @Override
-    public T apply(@g.a.o0.f_2 T t) throws Exception {
+    public T apply(@io.reactivex.annotations.NonNull T t) throws Exception {
         process(t);
 
         return t;

@@ -2,21 +2,34 @@ package com.lannerio.sent.basic.api;
 
 import android.content.Context;
 
-import g.a.e0;
-import g.a.y;
+import com.google.gson.Gson;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import l.c0;
-import l.f0;
-import l.h0;
-import l.z;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
- * Subclasses supply getBaseUrl. Every request method builds a fresh client and o.n_2 instance per
+ * Subclasses supply getBaseUrl. Every request method builds a fresh client and Retrofit instance per
  * call, and keeps the last context passed in.
  */
 public abstract class ApiClient {
@@ -37,41 +50,41 @@ public abstract class ApiClient {
         return true;
     }
 
-    protected o.e_2.a createCallAdapterFactory() {
-        return o.r.b.c_2.f();
+    protected CallAdapter.Factory createCallAdapterFactory() {
+        return RxJava2CallAdapterFactory.create();
     }
 
     /**
      * The headers map is held by reference, so entries changed after this call show up on later
      * requests. A null or empty map adds no interceptor.
      */
-    protected c0 buildClient(final Map<String, String> headers) {
-        c0.a builder = new c0.a();
-        builder.k(getTimeoutSeconds(), TimeUnit.SECONDS);// 超时时间
+    protected OkHttpClient buildClient(final Map<String, String> headers) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(getTimeoutSeconds(), TimeUnit.SECONDS);// 超时时间
         if (headers != null && !headers.isEmpty()) {
-            builder.c(new z() {
+            builder.addInterceptor(new Interceptor() {
                 @Override
-                public h0 a(z.a chain) throws IOException {
-                    f0 originalRequest = chain.request();
-                    f0.a builder = originalRequest.n();
+                public Response intercept(Interceptor.Chain chain) throws IOException {
+                    Request originalRequest = chain.request();
+                    Request.Builder builder = originalRequest.newBuilder();
                     // Each header is applied once per request, in the map's iteration order.
                     for (String key : headers.keySet()) {
-                        builder.n(key, headers.get(key));
+                        builder.header(key, headers.get(key));
                     }
-                    // The rebuilt request keeps the original's m() and f() values.
-                    builder.p(originalRequest.m(), originalRequest.f());
-                    return chain.f(builder.b());
+                    // The rebuilt request keeps the original's method and body.
+                    builder.method(originalRequest.method(), originalRequest.body());
+                    return chain.proceed(builder.build());
                 }
             });
         }
-        return builder.f();
+        return builder.build();
     }
 
     /**
      * The default passes each String through unchanged, and apply ignores the 0 from process.
      * Override process to inspect or act on the body on the io scheduler before delivery.
      */
-    protected g.a.s0.o_2<String, String> createResultMapper() {
+    protected Function<String, String> createResultMapper() {
         return new AbstractProcessFunction<String>() {
 
             @Override
@@ -86,43 +99,43 @@ public abstract class ApiClient {
      *
      * @return okHttpClient 若后台对请求头有要求 在统一添加
      */
-    public c0 buildLoggingClient(final Map<String, String> headers, long connectTimeout, long readTimeout, long writeTimeout) {
-        l.o0.a.a_2 logType = l.o0.a.a_2.BODY;
-        l.o0.a loggingInterceptor = new l.o0.a(new l.o0.a.b() {
+    public OkHttpClient buildLoggingClient(final Map<String, String> headers, long connectTimeout, long readTimeout, long writeTimeout) {
+        HttpLoggingInterceptor.Level logType = HttpLoggingInterceptor.Level.BODY;
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
-            public void a(String message) {
+            public void log(String message) {
                 String format = "OkHttp====Message:" + message;
             }
         });
-        loggingInterceptor.e(logType);
-        c0.a builder = new c0.a();
+        loggingInterceptor.setLevel(logType);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Milliseconds here, unlike buildClient's seconds: 30000 passed in means 30 seconds, 60000
         // means 60.
-        builder.k(connectTimeout, TimeUnit.MILLISECONDS);// 超时时间
-        builder.g0(readTimeout, TimeUnit.MILLISECONDS);
-        builder.M0(writeTimeout, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(connectTimeout, TimeUnit.MILLISECONDS);// 超时时间
+        builder.readTimeout(readTimeout, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(writeTimeout, TimeUnit.MILLISECONDS);
         // Caller headers and the JSON Content-Type are added only when the map is non-empty. With
         // null or empty headers, Content-Type is left to the request itself.
         if (headers != null && !headers.isEmpty()) {
-            builder.c(new z() {
+            builder.addInterceptor(new Interceptor() {
                 @Override
-                public h0 a(z.a chain) throws IOException {
-                    f0 originalRequest = chain.request();
-                    f0.a builder = originalRequest.n();
+                public Response intercept(Interceptor.Chain chain) throws IOException {
+                    Request originalRequest = chain.request();
+                    Request.Builder builder = originalRequest.newBuilder();
                     for (String key : headers.keySet()) {
-                        builder.n(key, headers.get(key));
+                        builder.header(key, headers.get(key));
                     }
                     // Added after the caller's headers, so it comes last for that name.
-                    builder.n("Content-Type", "application/json;charset=utf-8");
-                    builder.p(originalRequest.m(), originalRequest.f());
-                    return chain.f(builder.b());
+                    builder.header("Content-Type", "application/json;charset=utf-8");
+                    builder.method(originalRequest.method(), originalRequest.body());
+                    return chain.proceed(builder.build());
                 }
             });
         }
         // Added after the header interceptor and outside the check, so it is installed even
         // without headers.
-        builder.c(loggingInterceptor);// 设置拦截器
-        return builder.f();
+        builder.addInterceptor(loggingInterceptor);// 设置拦截器
+        return builder.build();
     }
 
     /**
@@ -132,28 +145,28 @@ public abstract class ApiClient {
     public void requestGetQuery(Context context, String model, final Map<String, String> param, Map<String, String> headers, final ApiObserver observer) {
         this.context = context;
 
-        o.n_2.b builder = new o.n_2.b();
-        builder.i(buildLoggingClient(headers, 30000, 30000, 30000));
-        builder.c(getBaseUrl());
-        builder.b(createCallAdapterFactory());
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.client(buildLoggingClient(headers, 30000, 30000, 30000));
+        builder.baseUrl(getBaseUrl());
+        builder.addCallAdapterFactory(createCallAdapterFactory());
         // The converter is registered only when useGsonConverter returns true, which is the
         // default.
         if (useGsonConverter()) {
-            builder.a(o.q.a.h_2.d());
+            builder.addConverterFactory(ScalarsConverterFactory.create());
         }
 
-        final y<String> i_observable = builder
-                .e()
-                .g(GetQueryApi.class)
+        Observable i_observable = builder
+                .build()
+                .create(GetQueryApi.class)
                 .getQuery(model, param == null ? new HashMap<String, String>() : param)
-                .g5(g.a.z0.a.c())//新建一个线程池执行io流
-                .a3(createResultMapper());//process on io thread 在io线程里边处理
+                .subscribeOn(Schedulers.io())//新建一个线程池执行io流
+                .map(createResultMapper());//process on io thread 在io线程里边处理
 
         String message = "i_observable:" + i_observable;
         if (observer.shouldMap()) {
-            i_observable
-                    .y3(g.a.z0.a.c())// 如果不指定线程，就在当前线程
-                    .a3(new AbstractMapFunction() {
+            i_observable = i_observable
+                    .observeOn(Schedulers.io())// 如果不指定线程，就在当前线程
+                    .map(new AbstractMapFunction() {
                         @Override
                         public Object transform(Object o) throws Exception {
                             return observer.map(o);// 转换数据：String到Object
@@ -162,11 +175,11 @@ public abstract class ApiClient {
         }
 
         i_observable
-                .y3(g.a.n0.e.a.b())// 在主线程里边处理
-                .subscribe(new e0() {
+                .observeOn(AndroidSchedulers.mainThread())// 在主线程里边处理
+                .subscribe(new Observer() {
 
                     @Override
-                    public void onSubscribe(g.a.p0.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         observer.onSubscribe(d);
                     }
 
@@ -200,26 +213,26 @@ public abstract class ApiClient {
     public void requestGetJson(Context context, String model, final Map<String, String> param, Map<String, String> headers, final ApiObserver observer) {
         this.context = context;
 
-        o.n_2.b builder = new o.n_2.b();
-        builder.i(buildLoggingClient(headers, 30000, 30000, 30000));
-        builder.c(getBaseUrl());
-        builder.b(createCallAdapterFactory());
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.client(buildLoggingClient(headers, 30000, 30000, 30000));
+        builder.baseUrl(getBaseUrl());
+        builder.addCallAdapterFactory(createCallAdapterFactory());
         if (useGsonConverter()) {
-            builder.a(o.q.a.h_2.d());
+            builder.addConverterFactory(ScalarsConverterFactory.create());
         }
 
-        final y<String> i_observable = builder
-                .e()
-                .g(GetApi.class)
-                .get(model, new f.e.b.f_2().z(param == null ? new HashMap<String, String>() : param))
-                .g5(g.a.z0.a.c())//新建一个线程池执行io流
-                .a3(createResultMapper());//process on io thread 在io线程里边处理
+        Observable i_observable = builder
+                .build()
+                .create(GetApi.class)
+                .get(model, new Gson().toJson(param == null ? new HashMap<String, String>() : param))
+                .subscribeOn(Schedulers.io())//新建一个线程池执行io流
+                .map(createResultMapper());//process on io thread 在io线程里边处理
 
         String message = "i_observable:" + i_observable;
         if (observer.shouldMap()) {
-            i_observable
-                    .y3(g.a.z0.a.c())// 如果不指定线程，就在当前线程
-                    .a3(new AbstractMapFunction() {
+            i_observable = i_observable
+                    .observeOn(Schedulers.io())// 如果不指定线程，就在当前线程
+                    .map(new AbstractMapFunction() {
                         @Override
                         public Object transform(Object o) throws Exception {
                             return observer.map(o);// 转换数据：String到Object
@@ -228,11 +241,11 @@ public abstract class ApiClient {
         }
 
         i_observable
-                .y3(g.a.n0.e.a.b())// 在主线程里边处理
-                .subscribe(new e0() {
+                .observeOn(AndroidSchedulers.mainThread())// 在主线程里边处理
+                .subscribe(new Observer() {
 
                     @Override
-                    public void onSubscribe(g.a.p0.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         observer.onSubscribe(d);
                     }
 
@@ -264,30 +277,30 @@ public abstract class ApiClient {
     public void requestPostJsonPath(Context context, long time, String model, String method, final Map param, Map<String, String> headers, final ApiObserver observer) {
         this.context = context;
 
-        o.n_2.b builder = new o.n_2.b();
-        builder.i(buildLoggingClient(headers, 60000, 60000, 60000));
-        builder.c(getBaseUrl());
-        builder.b(createCallAdapterFactory());
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.client(buildLoggingClient(headers, 60000, 60000, 60000));
+        builder.baseUrl(getBaseUrl());
+        builder.addCallAdapterFactory(createCallAdapterFactory());
         if (useGsonConverter()) {
-            builder.a(o.q.a.h_2.d());
+            builder.addConverterFactory(ScalarsConverterFactory.create());
         }
 
         // The same non-null map is both sent and passed to saveCache.
         final Map params = param == null ? new HashMap() : param;
 
-        final y<String> i_observable = builder
-                .e()
-                .g(PostJsonApi.class)
-                .postJson(model, method, new f.e.b.f_2().z(params))
-                .g5(g.a.z0.a.c())
-                .a3(createResultMapper());
+        Observable i_observable = builder
+                .build()
+                .create(PostJsonApi.class)
+                .postJson(model, method, new Gson().toJson(params))
+                .subscribeOn(Schedulers.io())
+                .map(createResultMapper());
 
         String message = "i_observable:" + i_observable.toString();
 
         if (observer.shouldMap()) {
-            i_observable
-                    .y3(g.a.z0.a.c())
-                    .a3(new AbstractMapFunction() {
+            i_observable = i_observable
+                    .observeOn(Schedulers.io())
+                    .map(new AbstractMapFunction() {
                         @Override
                         public Object transform(Object o) throws Exception {
                             return observer.map(o);
@@ -300,15 +313,15 @@ public abstract class ApiClient {
         observer.saveCache(this.getBaseUrl(), model + "/" + method, params);
 
         i_observable
-                .y3(g.a.n0.e.a.b())
-                .subscribe(new e0<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
-                    public void onSubscribe(@g.a.o0.f_2 g.a.p0.c_2 d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         observer.onSubscribe(d);
                     }
 
                     @Override
-                    public void onNext(@g.a.o0.f_2 Object result) {
+                    public void onNext(@NonNull Object result) {
                         if (result == null) {
                             return;
                         }
@@ -317,7 +330,7 @@ public abstract class ApiClient {
                     }
 
                     @Override
-                    public void onError(@g.a.o0.f_2 Throwable throwable) {
+                    public void onError(@NonNull Throwable throwable) {
                         observer.onError(throwable);
                     }
 
@@ -332,33 +345,33 @@ public abstract class ApiClient {
      * Uses buildClient(null): 8-second timeout, no extra headers and no logging. myFunction is
      * optional. myObserver receives events directly, so null results are not filtered here.
      */
-    public void requestPostJsonWithObserver(Context context, String model, String method, Map<String, String> param, g.a.s0.o_2 myFunction, e0 myObserver) {
+    public void requestPostJsonWithObserver(Context context, String model, String method, Map<String, String> param, Function myFunction, Observer myObserver) {
         this.context = context;
 
-        o.n_2.b builder = new o.n_2.b();
-        builder.i(buildClient(null));
-        builder.c(getBaseUrl());
-        builder.b(createCallAdapterFactory());
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.client(buildClient(null));
+        builder.baseUrl(getBaseUrl());
+        builder.addCallAdapterFactory(createCallAdapterFactory());
         if (useGsonConverter()) {
-            builder.a(o.q.a.h_2.d());
+            builder.addConverterFactory(ScalarsConverterFactory.create());
         }
 
-        o.n_2 retrofit = builder.e();
+        Retrofit retrofit = builder.build();
 
-        final y<String> i_observable = retrofit
-                .g(PostJsonApi.class)
-                .postJson(model, method, new f.e.b.f_2().z(param == null ? new HashMap<String, String>() : param))
-                .g5(g.a.z0.a.c())
-                .a3(createResultMapper());
+        Observable i_observable = retrofit
+                .create(PostJsonApi.class)
+                .postJson(model, method, new Gson().toJson(param == null ? new HashMap<String, String>() : param))
+                .subscribeOn(Schedulers.io())
+                .map(createResultMapper());
 
         if (myFunction != null) {
-            i_observable
-                    .y3(g.a.z0.a.c())
-                    .a3(myFunction);
+            i_observable = i_observable
+                    .observeOn(Schedulers.io())
+                    .map(myFunction);
         }
 
         i_observable
-                .y3(g.a.n0.e.a.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(myObserver);
     }
 
@@ -376,26 +389,26 @@ public abstract class ApiClient {
     public void requestGetPath(Context context, String model, final Map<String, String> param, final ApiObserver observer) {
         this.context = context;
 
-        o.n_2.b builder = new o.n_2.b();
-        builder.i(buildClient(null));
-        builder.c(getBaseUrl());
-        builder.b(createCallAdapterFactory());
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.client(buildClient(null));
+        builder.baseUrl(getBaseUrl());
+        builder.addCallAdapterFactory(createCallAdapterFactory());
         if (useGsonConverter()) {
-            builder.a(o.q.a.h_2.d());
+            builder.addConverterFactory(ScalarsConverterFactory.create());
         }
 
-        o.n_2 retrofit = builder.e();
+        Retrofit retrofit = builder.build();
 
-        final y<String> i_observable = retrofit
-                .g(PostFormPathApi.class)
+        Observable i_observable = retrofit
+                .create(PostFormPathApi.class)
                 .postFormPath(model, param == null ? new HashMap<String, String>() : param)
-                .g5(g.a.z0.a.c())
-                .a3(createResultMapper());
+                .subscribeOn(Schedulers.io())
+                .map(createResultMapper());
 
         if (observer.shouldMap()) {
-            i_observable
-                    .y3(g.a.z0.a.c())
-                    .a3(new AbstractMapFunction() {
+            i_observable = i_observable
+                    .observeOn(Schedulers.io())
+                    .map(new AbstractMapFunction() {
                         @Override
                         public Object transform(Object o) throws Exception {
                             return observer.map(o);
@@ -404,15 +417,15 @@ public abstract class ApiClient {
         }
 
         i_observable
-                .y3(g.a.n0.e.a.b())
-                .subscribe(new e0<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
-                    public void onSubscribe(@g.a.o0.f_2 g.a.p0.c_2 d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         observer.onSubscribe(d);
                     }
 
                     @Override
-                    public void onNext(@g.a.o0.f_2 Object result) {
+                    public void onNext(@NonNull Object result) {
                         if (result == null) {
                             return;
                         }
@@ -421,7 +434,7 @@ public abstract class ApiClient {
                     }
 
                     @Override
-                    public void onError(@g.a.o0.f_2 Throwable throwable) {
+                    public void onError(@NonNull Throwable throwable) {
                         observer.onError(throwable);
                     }
 
@@ -439,26 +452,26 @@ public abstract class ApiClient {
     public void requestPostForm(Context context, String model, final Map<String, Object> param, final ApiObserver observer) {
         this.context = context;
 
-        o.n_2.b builder = new o.n_2.b();
-        builder.i(buildClient(null));
-        builder.c(getBaseUrl());
-        builder.b(createCallAdapterFactory());
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.client(buildClient(null));
+        builder.baseUrl(getBaseUrl());
+        builder.addCallAdapterFactory(createCallAdapterFactory());
         if (useGsonConverter()) {
-            builder.a(o.q.a.h_2.d());
+            builder.addConverterFactory(ScalarsConverterFactory.create());
         }
 
-        o.n_2 retrofit = builder.e();
+        Retrofit retrofit = builder.build();
 
-        final y<String> i_observable = retrofit
-                .g(PostFormApi.class)
+        Observable i_observable = retrofit
+                .create(PostFormApi.class)
                 .postForm(model, param == null ? new HashMap<String, Object>() : param)
-                .g5(g.a.z0.a.c())
-                .a3(createResultMapper());
+                .subscribeOn(Schedulers.io())
+                .map(createResultMapper());
 
         if (observer.shouldMap()) {
-            i_observable
-                    .y3(g.a.z0.a.c())
-                    .a3(new AbstractMapFunction() {
+            i_observable = i_observable
+                    .observeOn(Schedulers.io())
+                    .map(new AbstractMapFunction() {
                         @Override
                         public Object transform(Object o) throws Exception {
                             return observer.map(o);
@@ -467,15 +480,15 @@ public abstract class ApiClient {
         }
 
         i_observable
-                .y3(g.a.n0.e.a.b())
-                .subscribe(new e0<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
-                    public void onSubscribe(@g.a.o0.f_2 g.a.p0.c_2 d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         observer.onSubscribe(d);
                     }
 
                     @Override
-                    public void onNext(@g.a.o0.f_2 Object result) {
+                    public void onNext(@NonNull Object result) {
                         if (result == null) {
                             return;
                         }
@@ -484,7 +497,7 @@ public abstract class ApiClient {
                     }
 
                     @Override
-                    public void onError(@g.a.o0.f_2 Throwable throwable) {
+                    public void onError(@NonNull Throwable throwable) {
                         observer.onError(throwable);
                     }
 
@@ -503,54 +516,54 @@ public abstract class ApiClient {
     public void requestPostFormVarargs(Context context, final Map<String, Object> param, Map<String, String> headers, final ApiObserver observer, String... method) {
         this.context = context;
 
-        o.n_2.b builder = new o.n_2.b();
-        builder.i(buildClient(null));
-        builder.c(getBaseUrl());
-        builder.i(buildLoggingClient(headers, 30000, 30000, 30000));
-        builder.b(createCallAdapterFactory());
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.client(buildClient(null));
+        builder.baseUrl(getBaseUrl());
+        builder.client(buildLoggingClient(headers, 30000, 30000, 30000));
+        builder.addCallAdapterFactory(createCallAdapterFactory());
         if (useGsonConverter()) {
-            builder.a(o.q.a.h_2.d());
+            builder.addConverterFactory(ScalarsConverterFactory.create());
         }
 
-        o.n_2 retrofit = builder.e();
+        Retrofit retrofit = builder.build();
 
-        y<String> i_observable = null;
+        Observable i_observable = null;
 
         Map<String, Object> params = param == null ? new HashMap<String, Object>() : param;
 
         // Only 1 to 3 segments select an interface. One segment posts params to method[0]. Two
-        // post an empty String map, so params are not sent. Three post params under
+        // post them under method[0]/method[1]. Three post params under
         // method[0]/method[1]/method[2].
         switch (method.length) {
             case 1:
                 i_observable = retrofit
-                        .g(PostFormApi.class)
+                        .create(PostFormApi.class)
                         .postForm(method[0], params)
-                        .g5(g.a.z0.a.c())
-                        .a3(createResultMapper());
+                        .subscribeOn(Schedulers.io())
+                        .map(createResultMapper());
                 break;
             case 2:
                 i_observable = retrofit
-                        .g(PostFormTwoPathApi.class)
-                        .postFormTwoPath(method[0], method[1], new HashMap<String, String>())
-                        .g5(g.a.z0.a.c())
-                        .a3(createResultMapper());
+                        .create(PostFormTwoPathApi.class)
+                        .postFormTwoPath(method[0], method[1], (Map) params)
+                        .subscribeOn(Schedulers.io())
+                        .map(createResultMapper());
                 break;
             case 3:
                 i_observable = retrofit
-                        .g(PostFormMethodApi.class)
+                        .create(PostFormMethodApi.class)
                         .postFormMethod(method[0], method[1], method[2], params)
-                        .g5(g.a.z0.a.c())
-                        .a3(createResultMapper());
+                        .subscribeOn(Schedulers.io())
+                        .map(createResultMapper());
                 break;
             default:
                 break;
         }
 
         if (observer.shouldMap()) {
-            i_observable
-                    .y3(g.a.z0.a.c())
-                    .a3(new AbstractMapFunction() {
+            i_observable = i_observable
+                    .observeOn(Schedulers.io())
+                    .map(new AbstractMapFunction() {
                         @Override
                         public Object transform(Object o) throws Exception {
                             return observer.map(o);
@@ -559,15 +572,15 @@ public abstract class ApiClient {
         }
 
         i_observable
-                .y3(g.a.n0.e.a.b())
-                .subscribe(new e0<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
-                    public void onSubscribe(@g.a.o0.f_2 g.a.p0.c_2 d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         observer.onSubscribe(d);
                     }
 
                     @Override
-                    public void onNext(@g.a.o0.f_2 Object result) {
+                    public void onNext(@NonNull Object result) {
                         if (result == null) {
                             return;
                         }
@@ -576,7 +589,7 @@ public abstract class ApiClient {
                     }
 
                     @Override
-                    public void onError(@g.a.o0.f_2 Throwable throwable) {
+                    public void onError(@NonNull Throwable throwable) {
                         observer.onError(throwable);
                     }
 
@@ -594,26 +607,26 @@ public abstract class ApiClient {
     public void requestPostFormTwoPath(Context context, String model, String method, final Map<String, String> param, Map<String, String> headers, final ApiObserver observer) {
         this.context = context;
 
-        o.n_2.b builder = new o.n_2.b();
-        builder.i(buildClient(headers));
-        builder.c(getBaseUrl());
-        builder.b(createCallAdapterFactory());
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.client(buildClient(headers));
+        builder.baseUrl(getBaseUrl());
+        builder.addCallAdapterFactory(createCallAdapterFactory());
         if (useGsonConverter()) {
-            builder.a(o.q.a.h_2.d());
+            builder.addConverterFactory(ScalarsConverterFactory.create());
         }
 
-        o.n_2 retrofit = builder.e();
+        Retrofit retrofit = builder.build();
 
-        final y<String> i_observable = retrofit
-                .g(PostFormTwoPathApi.class)
+        Observable i_observable = retrofit
+                .create(PostFormTwoPathApi.class)
                 .postFormTwoPath(model, method, param == null ? new HashMap<String, String>() : param)
-                .g5(g.a.z0.a.c())
-                .a3(createResultMapper());
+                .subscribeOn(Schedulers.io())
+                .map(createResultMapper());
 
         if (observer.shouldMap()) {
-            i_observable
-                    .y3(g.a.z0.a.c())
-                    .a3(new AbstractMapFunction() {
+            i_observable = i_observable
+                    .observeOn(Schedulers.io())
+                    .map(new AbstractMapFunction() {
                         @Override
                         public Object transform(Object o) throws Exception {
                             return observer.map(o);
@@ -622,15 +635,15 @@ public abstract class ApiClient {
         }
 
         i_observable
-                .y3(g.a.n0.e.a.b())
-                .subscribe(new e0<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
-                    public void onSubscribe(@g.a.o0.f_2 g.a.p0.c_2 d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         observer.onSubscribe(d);
                     }
 
                     @Override
-                    public void onNext(@g.a.o0.f_2 Object result) {
+                    public void onNext(@NonNull Object result) {
                         if (result == null) {
                             return;
                         }
@@ -639,7 +652,7 @@ public abstract class ApiClient {
                     }
 
                     @Override
-                    public void onError(@g.a.o0.f_2 Throwable throwable) {
+                    public void onError(@NonNull Throwable throwable) {
                         observer.onError(throwable);
                     }
 
@@ -658,26 +671,26 @@ public abstract class ApiClient {
     public void requestPutJson(Context context, String model, final Map<String, String> param, Map<String, String> headers, final ApiObserver observer) {
         this.context = context;
 
-        o.n_2.b builder = new o.n_2.b();
-        builder.i(buildLoggingClient(headers, 30000, 30000, 30000));
-        builder.c(getBaseUrl());
-        builder.b(createCallAdapterFactory());
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.client(buildLoggingClient(headers, 30000, 30000, 30000));
+        builder.baseUrl(getBaseUrl());
+        builder.addCallAdapterFactory(createCallAdapterFactory());
         if (useGsonConverter()) {
-            builder.a(o.q.a.h_2.d());
+            builder.addConverterFactory(ScalarsConverterFactory.create());
         }
 
-        final y<String> i_observable = builder
-                .e()
-                .g(PutJsonApi.class)
-                .putJson(model, new f.e.b.f_2().z(param == null ? new HashMap<String, String>() : param))
-                .g5(g.a.z0.a.c())//新建一个线程池执行io流
-                .a3(createResultMapper());//process on io thread 在io线程里边处理
+        Observable i_observable = builder
+                .build()
+                .create(PutJsonApi.class)
+                .putJson(model, new Gson().toJson(param == null ? new HashMap<String, String>() : param))
+                .subscribeOn(Schedulers.io())//新建一个线程池执行io流
+                .map(createResultMapper());//process on io thread 在io线程里边处理
 
         String message = "i_observable:" + i_observable;
         if (observer.shouldMap()) {
-            i_observable
-                    .y3(g.a.z0.a.c())// 如果不指定线程，就在当前线程
-                    .a3(new AbstractMapFunction() {
+            i_observable = i_observable
+                    .observeOn(Schedulers.io())// 如果不指定线程，就在当前线程
+                    .map(new AbstractMapFunction() {
                         @Override
                         public Object transform(Object o) throws Exception {
                             return observer.map(o);// 转换数据：String到Object
@@ -686,11 +699,11 @@ public abstract class ApiClient {
         }
 
         i_observable
-                .y3(g.a.n0.e.a.b())// 在主线程里边处理
-                .subscribe(new e0() {
+                .observeOn(AndroidSchedulers.mainThread())// 在主线程里边处理
+                .subscribe(new Observer() {
 
                     @Override
-                    public void onSubscribe(g.a.p0.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         observer.onSubscribe(d);
                     }
 

@@ -16,9 +16,9 @@ public interface ApiObserver<T, R> {
 
     void onComplete();
 
-    void onError(@g.a.o0.f_2 Throwable throwable);
+    void onError(@io.reactivex.annotations.NonNull Throwable throwable);
 
-    void onNext(@g.a.o0.f_2 R r);
+    void onNext(@io.reactivex.annotations.NonNull R r);
 
-    void onSubscribe(@g.a.o0.f_2 g.a.p0.c_2 disposable);
+    void onSubscribe(@io.reactivex.annotations.NonNull io.reactivex.disposables.Disposable disposable);
 }

@@ -1,15 +1,16 @@
 package com.lannerio.sent.basic.api;
 
-import g.a.y;
+import io.reactivex.Observable;
 
-import o.s.s;
+import retrofit2.http.Path;
 
-public interface GetApi<T> {
+public interface GetApi {
 
     /**
-     * model fills {model}. param is one String, not a map.
+     * model fills {model}. param is one String, not a map, sent as the "param" query value
+     * (a GET carries no body).
      */
-    @o.s.f_2("{model}")
-    y<String> get(@s(value = "model", encoded = true) String model, @o.s.a String param);
+    @retrofit2.http.GET("{model}")
+    Observable<String> get(@Path(value = "model", encoded = true) String model, @retrofit2.http.Query("param") String param);
 
 }

@@ -1,18 +1,18 @@
 package com.lannerio.sent.basic.api;
 
-import g.a.y;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import o.s.s;
-import o.s.u;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 public interface GetQueryApi {
 
     /**
      * Takes its params as a map, unlike GetApi's single String.
      */
-    @o.s.f_2("{model}")
-    y<String> getQuery(@s(value = "model", encoded = true) String model, @u Map<String, String> param);
+    @retrofit2.http.GET("{model}")
+    Observable<String> getQuery(@Path(value = "model", encoded = true) String model, @QueryMap Map<String, String> param);
 
 }

@@ -1,18 +1,18 @@
 package com.lannerio.sent.basic.api;
 
-import g.a.y;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import o.s.s;
+import retrofit2.http.Path;
 
 public interface PostFormApi {
 
     /**
      * Object-valued map. model fills {model} and is marked encoded.
      */
-    @o.s.e_2
-    @o.s.o_2("{model}")
-    y<String> postForm(@s(value = "model", encoded = true) String model, @o.s.d_2 Map<String, Object> param);
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("{model}")
+    Observable<String> postForm(@Path(value = "model", encoded = true) String model, @retrofit2.http.FieldMap Map<String, Object> param);
 
 }

@@ -1,21 +1,21 @@
 package com.lannerio.sent.basic.api;
 
-import g.a.y;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import o.s.s;
+import retrofit2.http.Path;
 
 public interface PostFormMethodApi {
 
     /**
-     * Three segments model/clapro/method, none marked encoded, unlike PostRawApi.
+     * Three segments model/clapro/method, all marked encoded, as in PostRawApi.
      */
-    @o.s.e_2
-    @o.s.o_2("{model}/{clapro}/{method}")
-    y<String> postFormMethod(@s("model") String model,
-                             @s("clapro") String claPro,
-                             @s("method") String method,
-                             @o.s.d_2 Map<String, Object> param);
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("{model}/{clapro}/{method}")
+    Observable<String> postFormMethod(@Path(value = "model", encoded = true) String model,
+                             @Path(value = "clapro", encoded = true) String claPro,
+                             @Path(value = "method", encoded = true) String method,
+                             @retrofit2.http.FieldMap Map<String, Object> param);
 
 }

@@ -1,19 +1,19 @@
 package com.lannerio.sent.basic.api;
 
-import g.a.y;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import o.s.s;
+import retrofit2.http.Path;
 
 public interface PostFormPathApi {
 
     /**
-     * The only template with a leading slash. model is not marked encoded.
+     * model fills {model}, marked encoded, relative to the base URL.
      */
-    @o.s.o_2("/{model}")
-    @o.s.e_2
-    y<String> postFormPath(@s("model") String model,
-                           @o.s.d_2 Map<String, String> params);
+    @retrofit2.http.POST("{model}")
+    @retrofit2.http.FormUrlEncoded
+    Observable<String> postFormPath(@Path(value = "model", encoded = true) String model,
+                           @retrofit2.http.FieldMap Map<String, String> params);
 
 }

@@ -1,20 +1,20 @@
 package com.lannerio.sent.basic.api;
 
-import g.a.y;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import o.s.s;
+import retrofit2.http.Path;
 
 public interface PostFormTwoPathApi {
 
     /**
-     * Two segments model/method. The map is String-only, unlike PostFormApi.
+     * Two segments model/method. The map is String-only, unlike PostFormApi. Both are marked encoded.
      */
-    @o.s.e_2
-    @o.s.o_2("{model}/{method}")
-    y<String> postFormTwoPath(@s("model") String model,
-                              @s("method") String method,
-                              @o.s.d_2 Map<String, String> params);
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("{model}/{method}")
+    Observable<String> postFormTwoPath(@Path(value = "model", encoded = true) String model,
+                              @Path(value = "method", encoded = true) String method,
+                              @retrofit2.http.FieldMap Map<String, String> params);
 
 }

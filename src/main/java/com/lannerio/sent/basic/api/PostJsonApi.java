@@ -1,18 +1,18 @@
 package com.lannerio.sent.basic.api;
 
-import g.a.y;
+import io.reactivex.Observable;
 
-import o.s.s;
+import retrofit2.http.Path;
 
 public interface PostJsonApi {
 
     /**
      * Path is model then method: "user" and "login" give "user/login".
      */
-    @o.s.k_2({"Content-Type: application/json", "Accept: application/json"})
-    @o.s.o_2("{model}/{method}")
-    y<String> postJson(@s(value = "model", encoded = true) String model,
-                       @s(value = "method", encoded = true) String method,
-                       @o.s.a String param);
+    @retrofit2.http.Headers({"Content-Type: application/json", "Accept: application/json"})
+    @retrofit2.http.POST("{model}/{method}")
+    Observable<String> postJson(@Path(value = "model", encoded = true) String model,
+                       @Path(value = "method", encoded = true) String method,
+                       @retrofit2.http.Body String param);
 
 }

@@ -2,20 +2,20 @@ package com.lannerio.sent.basic.api;
 
 import java.util.Map;
 
-import l.g0;
-import l.i0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import o.s.s;
+import retrofit2.http.Path;
 
 public interface PostQueryCallApi {
 
     /**
-     * Path model/method plus a String map and a raw body. Returns o.b.
+     * Path model/method plus a String map and a raw body. Returns a Call.
      */
-    @o.s.o_2("{model}/{method}")
-    o.b<i0> postQueryCall(@s("model") String model,
-                          @s("method") String method,
-                          @o.s.j_2 Map<String, String> query,
-                          @o.s.a g0 body);
+    @retrofit2.http.POST("{model}/{method}")
+    retrofit2.Call<ResponseBody> postQueryCall(@Path(value = "model", encoded = true) String model,
+                          @Path(value = "method", encoded = true) String method,
+                          @retrofit2.http.HeaderMap Map<String, String> query,
+                          @retrofit2.http.Body RequestBody body);
 
 }

@@ -1,19 +1,19 @@
 package com.lannerio.sent.basic.api;
 
-import l.g0;
-import l.i0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import o.s.s;
+import retrofit2.http.Path;
 
 public interface PostRawApi {
 
     /**
-     * Three segments: "a", "b", "c" give "a/b/c". Returns o.b, not y.
+     * Three segments: "a", "b", "c" give "a/b/c". Returns a Call, not an Observable.
      */
-    @o.s.o_2("{model}/{clapro}/{method}")
-    o.b<i0> postRaw(@s(value = "model", encoded = true) String model,
-                    @s(value = "clapro", encoded = true) String clapro,
-                    @s(value = "method", encoded = true) String method,
-                    @o.s.a g0 body);
+    @retrofit2.http.POST("{model}/{clapro}/{method}")
+    retrofit2.Call<ResponseBody> postRaw(@Path(value = "model", encoded = true) String model,
+                    @Path(value = "clapro", encoded = true) String clapro,
+                    @Path(value = "method", encoded = true) String method,
+                    @retrofit2.http.Body RequestBody body);
 
 }

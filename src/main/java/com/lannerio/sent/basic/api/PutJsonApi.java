@@ -1,17 +1,17 @@
 package com.lannerio.sent.basic.api;
 
-import g.a.y;
+import io.reactivex.Observable;
 
-import o.s.s;
+import retrofit2.http.Path;
 
 public interface PutJsonApi {
 
     /**
      * Body is one String. model fills {model}, marked encoded.
      */
-    @o.s.k_2({"Content-Type: project/json", "Accept: project/json"})
-    @o.s.p("{model}")
-    y<String> putJson(@s(value = "model", encoded = true) String model,
-                      @o.s.a String body);
+    @retrofit2.http.Headers({"Content-Type: application/json", "Accept: application/json"})
+    @retrofit2.http.PUT("{model}")
+    Observable<String> putJson(@Path(value = "model", encoded = true) String model,
+                      @retrofit2.http.Body String body);
 
 }

@@ -1,19 +1,19 @@
 package com.lannerio.sent.basic.api;
 
-import g.a.y;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import o.s.s;
-import o.s.u;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 public interface PutQueryApi {
 
     /**
      * Same map shape as GetQueryApi, under a different method annotation.
      */
-    @o.s.p("{model}")
-    y<String> putQuery(@s(value = "model", encoded = true) String model,
-                       @u Map<String, String> params);
+    @retrofit2.http.PUT("{model}")
+    Observable<String> putQuery(@Path(value = "model", encoded = true) String model,
+                       @QueryMap Map<String, String> params);
 
 }

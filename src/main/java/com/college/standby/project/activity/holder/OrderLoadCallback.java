@@ -16,10 +16,10 @@ class OrderLoadCallback extends BaseApi.SimpleCallback {
     final MyProjectHolder holder;
 
     OrderLoadCallback(MyProjectHolder holder, ProjectApi projectApi) {
-        this.holder = holder;
         // SimpleCallback is an inner class of BaseApi, so its constructor needs an enclosing
         // instance. projectApi supplies it through this qualified super call.
         projectApi.super();
+        this.holder = holder;
     }
 
     @Override

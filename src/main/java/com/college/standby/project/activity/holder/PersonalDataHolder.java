@@ -35,12 +35,12 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Objects;
 
-import l.a0;
-import l.b0;
-import l.c0;
-import l.f0;
-import l.g0;
-import l.h0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -80,9 +80,10 @@ public class PersonalDataHolder extends BaseViewController {
      * 我的个人信息
      */
     private void loadMyInfo() {
-        // Reads the profile JSON that MyInfoLoadCallback.onSuccess caches under "my_info".
+        // Reads the profile JSON that MyInfoLoadCallback.onSuccess caches under "my_info"; before
+        // the first fetch nothing is cached and the rows keep the layout's text.
         StudentDetailsData studentDetailsData = JSON.parseObject(BaseApplication.getSharedConfig().getString("my_info"), StudentDetailsData.class);
-        if (studentDetailsData.getData() != null) {
+        if (studentDetailsData != null && studentDetailsData.getData() != null) {
             if (CommonUtils.isNonEmpty(studentDetailsData.getData().getNickName())) {
                 viewHolder.textMyInfoName.setText(studentDetailsData.getData().getNickName());
             }
@@ -266,28 +267,28 @@ public class PersonalDataHolder extends BaseViewController {
     public static String uploadImage(String url, String path) throws IOException, JSONException {
         // Posts the file at path as a multipart part named "file" with type image/jpeg, using path
         // as the file name. It is called from a background thread in the avatar click handler.
-        c0 client = new c0();
+        OkHttpClient client = new OkHttpClient();
 
         File file = new File(path);
 
-        g0 jpeg = g0.e(a0.i("image/jpeg"),
+        RequestBody jpeg = RequestBody.create(MediaType.parse("image/jpeg"),
                 file);
-        b0 requestBody = new b0.a().g(b0.k)
-                .b("file",
+        MultipartBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("file",
                         path,
                         jpeg)
-                .f();
-        f0 request = new f0.a()
-                .B(url)
-                .r(requestBody)
-                .b();
-        h0 response = client.a(request)
+                .build();
+        Request request = new Request.Builder()
+                .url(url)
+                .post(requestBody)
+                .build();
+        Response response = client.newCall(request)
                 .execute();
 
         // The body is parsed into a JSONObject and serialised again, so a body that is not JSON
         // throws JSONException instead of being returned.
-        JSONObject responseJson = new JSONObject(response.E()
-                .R());
+        JSONObject responseJson = new JSONObject(response.body()
+                .string());
 
         return responseJson.toString();
     }
@@ -323,7 +324,9 @@ public class PersonalDataHolder extends BaseViewController {
                                     public void run() {
 
                                         try {
-                                            String response = uploadImage("https://school.example/api/app/student/putFile", list.get(0));
+                                            // The server setting, when given, replaces the built-in host.
+                                            String server = System.getProperty("app.server.url");
+                                            String response = uploadImage(server != null ? server + "app/student/putFile" : "https://school.example/api/app/student/putFile", list.get(0));
                                             UploadImageData uploadImageData = JSON.parseObject(response, UploadImageData.class);
                                             // Needs both code 200 and the success flag. An empty
                                             // link skips the profile update.

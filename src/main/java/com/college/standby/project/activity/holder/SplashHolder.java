@@ -129,6 +129,10 @@ public class SplashHolder implements SplashAgreeDialog.AgreeListener {
             delayHandler.removeCallbacks(checkRuleRunnable);
             delayHandler = null;
         }
+        // A MainActivity start still waiting would otherwise run after the splash is gone.
+        if (mainHandler != null) {
+            mainHandler.removeCallbacks(startMainRunnable);
+        }
     }
 
     /**

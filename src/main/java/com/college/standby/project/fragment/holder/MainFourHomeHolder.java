@@ -9,9 +9,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.q.c.y;
-import com.bumptech.glide.t.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.college.standby.project.R;
 import com.college.standby.project.activity.ShortVideoPlayActicity;
 import com.college.standby.project.adapter.MainHomeVideoListAdapter;
@@ -159,10 +159,10 @@ public class MainFourHomeHolder extends BaseViewController {
         public void onBindView(BannerImageHolder holder, String data, int position, int size) {
             // FIT_XY stretches each image to fill the view and ignores its aspect ratio.
             holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            c_2.E(holder.itemView)
-                    .a(data)
-                    .m(h_2.X0(new y(1)))
-                    .n1(holder.imageView);
+            Glide.with(holder.itemView)
+                    .load(data)
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(1)))
+                    .into(holder.imageView);
         }
     }
 

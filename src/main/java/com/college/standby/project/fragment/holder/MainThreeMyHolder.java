@@ -40,7 +40,9 @@ import com.college.standby.project.utils.DebouncedClickListener;
 import com.college.standby.project.utils.FrescoUtils;
 import com.college.standby.project.view.CustomLinearLayoutManager;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.m7.imkfsdk.b;
+import com.m7.imkfsdk.KfStartHelper;
+import com.m7.imkfsdk.utils.permission.PermissionXUtil;
+import com.m7.imkfsdk.utils.permission.callback.OnRequestCallback;
 import com.moor.imkf.requesturl.RequestUrl;
 import com.lannerio.sent.basic.CustomView.MyRecyclerView;
 import com.lannerio.sent.basic.utils.ToastUtils;
@@ -350,12 +352,12 @@ public class MainThreeMyHolder extends BaseViewController {
     }
 
     private void startKefu() {
-        // The context must be an AppCompatActivity, or this cast throws. The callback's a() opens
-        // the chat.
-        com.m7.imkfsdk.d.u.d_2.a((AppCompatActivity) context, new com.m7.imkfsdk.d.u.e.d_2() {
+        // The context must be an AppCompatActivity, or this cast throws. The callback's
+        // requestSuccess() opens the chat.
+        PermissionXUtil.checkPermission((AppCompatActivity) context, new OnRequestCallback() {
 
             @Override
-            public void a() {
+            public void requestSuccess() {
                 openKefuChat();
             }
         }, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
@@ -366,12 +368,12 @@ public class MainThreeMyHolder extends BaseViewController {
      * with no null check.
      */
     private void openKefuChat() {
-        b imKfRequestModel = new b((AppCompatActivity) context);
+        KfStartHelper imKfRequestModel = new KfStartHelper((AppCompatActivity) context);
         RequestUrl.setRequestBasic(RequestUrl.ALIYUN_REQUEST);
-        imKfRequestModel.o("返回");
-        imKfRequestModel.n(true);
+        imKfRequestModel.setChatActivityLeftText("返回");
+        imKfRequestModel.setChatActivityEmoji(true);
         // The id is turned into a string by concatenation. For example, 42 becomes "42".
-        imKfRequestModel.k("YOUR_KF_ACCESS_ID", studentDetails.getData().getNickName(), "" + studentDetails.getData().getId());
+        imKfRequestModel.initSdkChat("YOUR_KF_ACCESS_ID", studentDetails.getData().getNickName(), "" + studentDetails.getData().getId());
     }
 
 }

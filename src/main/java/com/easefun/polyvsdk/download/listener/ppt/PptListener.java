@@ -1,7 +1,7 @@
 package com.easefun.polyvsdk.download.listener.ppt;
 
-import androidx.annotation.h0;
-import androidx.annotation.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 
@@ -37,5 +37,5 @@ public interface PptListener {
 	 * @param exceptionList 网络错误信息列表
 	 * @param logList       网络请求参数列表
 	 */
-	void onError(@h0 String zipUrl, @h0 com.easefun.polyvsdk.DownloadException exception, @i0 ArrayList<String> exceptionList, @i0 ArrayList<String> logList);
+	void onError(@NonNull String zipUrl, @NonNull com.easefun.polyvsdk.DownloadException exception, @Nullable ArrayList<String> exceptionList, @Nullable ArrayList<String> logList);
 }

@@ -1,6 +1,6 @@
 package com.easefun.polyvsdk.download.listener.ppt;
 
-import androidx.annotation.e0;
+import androidx.annotation.MainThread;
 
 /**
  * ppt 资源下载的开始监听
@@ -10,7 +10,7 @@ public interface PptStartListener {
 	/**
 	 * 开始下载
 	 */
-	@e0
+	@MainThread
 	void onStart();
 
 }

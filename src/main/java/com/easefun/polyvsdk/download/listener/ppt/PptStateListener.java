@@ -1,6 +1,6 @@
 package com.easefun.polyvsdk.download.listener.ppt;
 
-import androidx.annotation.e0;
+import androidx.annotation.MainThread;
 
 /**
  * ppt 资源下载的开始和停止监听
@@ -10,12 +10,12 @@ public interface PptStateListener {
 	/**
 	 * 开始下载
 	 */
-	@e0
+	@MainThread
 	void onStart();
 
 	/**
 	 * 停止下载
 	 */
-	@e0
+	@MainThread
 	void onStop();
 }

@@ -1,6 +1,6 @@
 package com.easefun.polyvsdk.download.listener.ppt;
 
-import androidx.annotation.e0;
+import androidx.annotation.MainThread;
 
 /**
  * ppt 资源下载的停止监听
@@ -10,7 +10,7 @@ public interface PptStopListener {
 	/**
 	 * 停止下载
 	 */
-	@e0
+	@MainThread
 	void onStop();
 
 }

@@ -8,7 +8,7 @@ public class DanmakuItem {
     private int time;
     private String content;
     private String color;
-    @f.e.b.z.c_2("data")
+    @com.google.gson.annotations.SerializedName("data")
     private int type;
 
     public int getTime() {

@@ -39,10 +39,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Semaphore;
 
-import d.b.g_2;
-import pl.droidsonroids.gif.e_2;
-import pl.droidsonroids.gif.i_2;
-import pl.droidsonroids.gif.v;
+import androidx.collection.LruCache;
+import pl.droidsonroids.gif.GifDrawable;
 
 public class ImageLoader2
 {   
@@ -57,7 +55,7 @@ public class ImageLoader2
      */
     private static final int DISK_CACHE_SIZE = 1024 * 1024 * 20;
 
-    private g_2<String, DrawableEntry> memoryCache; // 对象缓存
+    private LruCache<String, DrawableEntry> memoryCache; // 对象缓存
     
     private DiskLruCache diskCache; // 硬盘缓存
     
@@ -140,10 +138,10 @@ public class ImageLoader2
         this.startLooperThread();
 
         // The capacity is in bytes; the int cast truncates values above Integer.MAX_VALUE.
-        this.memoryCache = new g_2<String, DrawableEntry>((int)memoryCacheSize)
+        this.memoryCache = new LruCache<String, DrawableEntry>((int)memoryCacheSize)
         {
             @Override
-            protected int p(String key, DrawableEntry value)
+            protected int sizeOf(String key, DrawableEntry value)
             {
                 // Each entry weighs its decoded byte count, not 1.
                 return (int)value.getSize();
@@ -245,11 +243,11 @@ public class ImageLoader2
     }
     public static ImageSpan createImageSpan(Drawable d ,String type, int align) {
         ImageSpan span ;
-        // Chosen by a case-insensitive ".gif" suffix.
+        // Chosen by a case-insensitive ".gif" suffix; a GifDrawable animates inside a plain ImageSpan.
         if (type.toLowerCase().endsWith(".gif")) {
-              span = new i_2(d, align);
+              span = new ImageSpan(d, align);
         }else {
-              span = new v(d, align);
+              span = new ImageSpan(d, align);
         }
        
        return span;
@@ -262,7 +260,7 @@ public class ImageLoader2
         if (getFromMemory(url) == null)
         {
             if (data != null)
-                memoryCache.j(url, data);
+                memoryCache.put(url, data);
         }
     }
     private synchronized void enqueueTask(Runnable r)
@@ -486,8 +484,8 @@ public class ImageLoader2
                 if (url.toLowerCase().endsWith(".gif")) {
                     byte[] data = new byte[bufferReader.available() + 1];
                     bufferReader.read(data);
-                    e_2 gif = new e_2(data);
-                    byteCount = gif.p();
+                    GifDrawable gif = new GifDrawable(data);
+                    byteCount = gif.getAllocationByteCount();
                     d = gif;
 
                 } else {
@@ -519,7 +517,7 @@ public class ImageLoader2
 
     private DrawableEntry getFromMemory(String url)
     {
-        return this.memoryCache.f(url);
+        return this.memoryCache.get(url);
     }
     public static ImageLoader2 getInstance(Context context, int threadCount, TaskOrder taskOrder) {
         return getInstanceWithConfig(context, threadCount, taskOrder, DISK_CACHE_DIR, DISK_CACHE_SIZE, MEMORY_CACHE_SIZE);
@@ -583,7 +581,7 @@ public class ImageLoader2
      * 清除内存中的缓存，外部正常情况下无需手动调用，LRU缓存会自动处理回收
      */
     public void clearMemoryCache() {
-        this.memoryCache.d();
+        this.memoryCache.evictAll();
     }
     @Deprecated
     public DiskLruCache getDiskCache()
@@ -596,7 +594,7 @@ public class ImageLoader2
         return executor;
     }
     @Deprecated
-    public g_2<String, DrawableEntry> getMemoryCache()
+    public LruCache<String, DrawableEntry> getMemoryCache()
     {
         return memoryCache;
     }

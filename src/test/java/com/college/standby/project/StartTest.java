@@ -1,0 +1,136 @@
+package com.college.standby.project;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.college.standby.project.activity.SplashActivity;
+import com.college.standby.project.base.BaseApplication;
+import com.college.standby.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/**
+ * The start: splash, agreement dialog, the delay, the main screen and its four tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class StartTest {
+
+    private ActivityController<SplashActivity> splash;
+
+    private Dialog launchAndAllow() {
+        splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        StartApp.allowPermissions(splash.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static void advance(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    @Test
+    public void agreeingLeadsAfterTheDelayToFourWorkingTabs() throws Exception {
+        StubServer server = StubServer.start(0);
+        System.setProperty("app.server.url", server.baseUrl());
+        try {
+            Dialog dialog = launchAndAllow();
+            assertEquals("考试备考", ((TextView) splash.get().findViewById(R.id.text_splash_logo)).getText().toString());
+            assertTrue(dialog.isShowing());
+            dialog.findViewById(R.id.text_agree_agree).performClick();
+            assertFalse(dialog.isShowing());
+            advance(1499);
+            assertNull(nextStarted());
+            advance(1);
+            Intent intent = nextStarted();
+            assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+            assertTrue(splash.get().isFinishing());
+            assertEquals("1", BaseApplication.getSharedConfig().getValue("is_agree_rule"));
+
+            Activity main = StartApp.follow(intent);
+            StartApp.settle(1000);
+            int[] tabs = {R.id.text_main_tab_study, R.id.text_main_tab_two, R.id.text_main_tab_my, R.id.text_main_tab_four};
+            for (int i = 0; i < tabs.length; i++) {
+                main.findViewById(tabs[i]).performClick();
+                StartApp.settle(500);
+                for (int j = 0; j < tabs.length; j++) {
+                    Fragment page = ((MainActivity) main).getSupportFragmentManager().findFragmentByTag("tab" + j);
+                    assertEquals(i == j, page.getView().isShown());
+                    assertEquals(i == j, main.findViewById(tabs[j]).isSelected());
+                }
+            }
+            assertFalse(main.isFinishing());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void linksOpenTheAgreementAndDisagreeingClosesTheSplash() {
+        Dialog dialog = launchAndAllow();
+        dialog.findViewById(R.id.text_agree_user_protocol).performClick();
+        Intent web = nextStarted();
+        assertEquals("2", web.getStringExtra("type"));
+        assertEquals(BaseApplication.getSharedConfig().getValue("user_protocol"), web.getStringExtra("url"));
+        dialog.findViewById(R.id.text_agree_disagree).performClick();
+        assertEquals("2", BaseApplication.getSharedConfig().getValue("is_agree_rule"));
+        assertTrue(splash.get().isFinishing());
+        advance(3000);
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void anEarlierAgreementSkipsTheDialog() {
+        BaseApplication.getSharedConfig().putString("is_agree_rule", "1");
+        Dialog dialog = launchAndAllow();
+        assertTrue(dialog == null || !dialog.isShowing());
+        advance(1500);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheSplashDuringTheDelayStartsNothing() {
+        launchAndAllow().findViewById(R.id.text_agree_agree).performClick();
+        advance(500);
+        splash.pause().stop().destroy();
+        advance(3000);
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void aDeniedRequestOpensTheAppSettings() {
+        splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(splash.get()).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
+        splash.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        Intent settings = nextStarted();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+}

@@ -1,0 +1,221 @@
+package com.college.standby.project.activity.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.college.standby.project.R;
+import com.college.standby.project.activity.WebContentActivity;
+import com.college.standby.project.base.BaseApplication;
+import com.college.standby.project.http.ProjectApi;
+import com.college.standby.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Registration, login, password reset, the agreement pages and the forced logout, through the
+ * screens against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class LoginRegistrationTest {
+
+    /** The student data.json brings along. */
+    private static final String DEMO_PHONE = "13800000000";
+
+    private StubServer server;
+
+    @Before
+    public void startServer() {
+        server = StubServer.start(0);
+        System.setProperty("app.server.url", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("app.server.url");
+    }
+
+    /** Idles the main looper until the condition holds, so replies from OkHttp threads arrive. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static boolean toastIs(String text) {
+        return text.equals(ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static void agreeToRules() {
+        BaseApplication.getSharedConfig().saveValue("is_agree_rule", "1");
+        BaseApplication.getSharedConfig().saveValue("is_agree_login_rule", "1");
+    }
+
+    private static RegistrationActivity registration(int initType) {
+        return Robolectric.buildActivity(RegistrationActivity.class,
+                new Intent().putExtra("init_type", initType)).setup().get();
+    }
+
+    /** Asks for a code on the registration screen and types the one the server issued. */
+    private void requestCode(RegistrationActivity screen, String phone) throws InterruptedException {
+        type(screen, R.id.edit_registration_phone, phone);
+        click(screen, R.id.text_registration_code);
+        waitFor(() -> server.lastCode(phone) != null && toastIs(screen.getString(R.string.text_sms_code_send)));
+        // The countdown holds the button until it runs out.
+        assertFalse(screen.findViewById(R.id.text_registration_code).isEnabled());
+        type(screen, R.id.edit_registration_code, server.lastCode(phone));
+    }
+
+    private static LoginPhoneActivity logIn(String phone, String password) throws InterruptedException {
+        LoginPhoneActivity login = Robolectric.buildActivity(LoginPhoneActivity.class).setup().get();
+        type(login, R.id.edit_phone, phone);
+        type(login, R.id.edit_phone_password, password);
+        click(login, R.id.text_login_click);
+        return login;
+    }
+
+    @Test
+    public void newPhoneRegistersWithTheIssuedCodeAndLogsIn() throws InterruptedException {
+        String phone = "13912345678";
+        RegistrationActivity register = registration(1);
+        assertEquals(register.getString(R.string.login_phone_tips),
+                ((TextView) register.findViewById(R.id.text_top_tips)).getText().toString());
+        requestCode(register, phone);
+        type(register, R.id.edit_registration_password, "abc123");
+        click(register, R.id.text_registration_account);
+        waitFor(register::isFinishing);
+        assertTrue(toastIs(register.getString(R.string.text_description_tips_success)));
+
+        LoginPhoneActivity login = Robolectric.buildActivity(LoginPhoneActivity.class).setup().get();
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        assertTrue(agreement.isShowing());
+        agreement.findViewById(R.id.text_agree_disagree).performClick();
+        click(login, R.id.text_login_click);
+        assertTrue(toastIs(login.getString(R.string.edit_input_phone)));
+
+        // Without the agreement no request goes out: the dialog comes back, and agreeing sends it.
+        type(login, R.id.edit_phone, phone);
+        type(login, R.id.edit_phone_password, "wrong1");
+        click(login, R.id.text_login_click);
+        assertTrue(agreement.isShowing());
+        agreement.findViewById(R.id.text_agree_agree).performClick();
+        waitFor(() -> toastIs("密码错误"));
+        assertFalse(login.isFinishing());
+        assertEquals("", BaseApplication.getSharedConfig().getToken());
+
+        type(login, R.id.edit_phone_password, "abc123");
+        click(login, R.id.text_login_click);
+        waitFor(login::isFinishing);
+        assertTrue(toastIs(login.getString(R.string.login_sucess)));
+        assertEquals(32, BaseApplication.getSharedConfig().getToken().length());
+        assertEquals(phone, BaseApplication.getSharedConfig().getValue("phone"));
+    }
+
+    @Test
+    public void passwordIsResetWithANewCodeAndTheNewOneLogsIn() throws InterruptedException {
+        RegistrationActivity reset = registration(2);
+        assertEquals(reset.getString(R.string.text_retrieve_password),
+                ((TextView) reset.findViewById(R.id.text_top_tips)).getText().toString());
+        requestCode(reset, DEMO_PHONE);
+        type(reset, R.id.edit_registration_password, "new456");
+        click(reset, R.id.text_registration_account);
+        waitFor(reset::isFinishing);
+        assertTrue(toastIs(reset.getString(R.string.text_retrieve_password_success)));
+
+        agreeToRules();
+        LoginPhoneActivity login = logIn(DEMO_PHONE, "new456");
+        waitFor(login::isFinishing);
+        assertFalse(BaseApplication.getSharedConfig().getToken().isEmpty());
+    }
+
+    @Test
+    public void bothAgreementPagesOpenFromLoginAndRegistration() {
+        LoginPhoneActivity login = Robolectric.buildActivity(LoginPhoneActivity.class).setup().get();
+        click(login, R.id.text_login_bottom_tips_xieyi);
+        Intent userPage = nextStarted();
+        click(login, R.id.text_login_bottom_tips_yinsi);
+        Intent privacyPage = nextStarted();
+        click(login, R.id.text_login_description_tips);
+        Intent toRegister = nextStarted();
+        assertEquals(1, toRegister.getIntExtra("init_type", 0));
+        RegistrationActivity register = Robolectric.buildActivity(RegistrationActivity.class, toRegister).setup().get();
+        click(register, R.id.text_login_bottom_tips_xieyi);
+        Intent userPage2 = nextStarted();
+        click(register, R.id.text_login_bottom_tips_yinsi);
+        Intent privacyPage2 = nextStarted();
+
+        for (Intent page : new Intent[]{userPage, privacyPage, userPage2, privacyPage2}) {
+            assertEquals(WebContentActivity.class.getName(), page.getComponent().getClassName());
+        }
+        assertEquals("2", userPage.getStringExtra("type"));
+        assertEquals("1", privacyPage.getStringExtra("type"));
+        assertEquals("2", userPage2.getStringExtra("type"));
+        assertEquals("1", privacyPage2.getStringExtra("type"));
+        assertEquals(userPage.getStringExtra("url"), userPage2.getStringExtra("url"));
+        assertEquals(privacyPage.getStringExtra("url"), privacyPage2.getStringExtra("url"));
+
+        WebContentActivity web = Robolectric.buildActivity(WebContentActivity.class, userPage).setup().get();
+        assertEquals("轻备课堂用户协议", ((TextView) web.findViewById(R.id.text_main_top_title)).getText().toString());
+        assertEquals(userPage.getStringExtra("url"),
+                shadowOf((android.webkit.WebView) web.findViewById(R.id.web_content)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aTokenTheServerDoesNotKnowLandsOnTheLoginScreen() throws InterruptedException {
+        BaseApplication.getSharedConfig().saveToken("0123456789abcdef0123456789abcdef");
+        BaseApplication.getSharedConfig().saveValue("phone", DEMO_PHONE);
+        boolean[] answered = {false};
+        ProjectApi.getInstance().getStudentDetail(RuntimeEnvironment.getApplication(), new HashMap<>(),
+                ProjectApi.getInstance().new SimpleCallback() {
+                    @Override
+                    public void onSuccess(String data) {
+                        answered[0] = true;
+                    }
+                });
+        Intent[] started = {null};
+        waitFor(() -> started[0] != null || (started[0] = nextStarted()) != null);
+        assertEquals(LoginPhoneActivity.class.getName(), started[0].getComponent().getClassName());
+        assertTrue(toastIs("登录已失效，请重新登录"));
+        assertFalse(answered[0]);
+        assertEquals("", BaseApplication.getSharedConfig().getToken());
+        assertEquals("", BaseApplication.getSharedConfig().getValue("phone"));
+        assertNotNull(Robolectric.buildActivity(LoginPhoneActivity.class, started[0]).setup().get());
+    }
+}

@@ -1,0 +1,285 @@
+package com.college.standby.project.fragment;
+
+import static android.os.Looper.getMainLooper;
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.college.standby.project.MainActivity;
+import com.college.standby.project.R;
+import com.college.standby.project.activity.EvaluationReportActivity;
+import com.college.standby.project.activity.LiveAllActivity;
+import com.college.standby.project.activity.MyProcjectActivity;
+import com.college.standby.project.activity.MySettingActivity;
+import com.college.standby.project.activity.SchoolTimetableActivity;
+import com.college.standby.project.activity.ShortVideoPlayActicity;
+import com.college.standby.project.activity.WebContentActivity;
+import com.college.standby.project.activity.login.LoginPhoneActivity;
+import com.college.standby.project.base.BaseApplication;
+import com.college.standby.project.utils.CommonUtils;
+import com.college.standby.server.StubServer;
+import com.m7.imkfsdk.KfStartHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The main screen's study, short-video and My tabs against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w360dp-h1000dp")
+public class MainTabsTest {
+
+    private StubServer server;
+    private String token;
+    private ActivityController<MainActivity> main;
+
+    @Before
+    public void startServer() {
+        server = StubServer.start(0);
+        System.setProperty("app.server.url", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Logs the data file's student in through the server and stores the token as the login screen does. */
+    private void login() throws IOException {
+        token = JSON.parseObject(post("app/student/login", "{\"account\":\"13800000000\",\"password\":\"abc123\"}"))
+                .getJSONObject("data").getString("accessToken");
+        BaseApplication.getSharedConfig().saveToken(token);
+    }
+
+    private String post(String path, String body) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        if (token != null) {
+            connection.setRequestProperty("whale-auth", "bearer " + token);
+        }
+        connection.getOutputStream().write(body.getBytes(UTF_8));
+        return new String(connection.getInputStream().readAllBytes(), UTF_8);
+    }
+
+    private Activity start() {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        return main.get();
+    }
+
+    /** Runs the main looper until the condition holds: the server's replies come from other threads. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Lets a second pass, so the next tap is not taken for a double tap (one check reads the wall clock). */
+    private static void pause() throws InterruptedException {
+        Thread.sleep(1001);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1001));
+    }
+
+    private String text(int id) {
+        return ((TextView) main.get().findViewById(id)).getText().toString();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private RecyclerView list(int id) {
+        return main.get().findViewById(id);
+    }
+
+    private void tab(int id) throws InterruptedException {
+        main.get().findViewById(id).performClick();
+        pause();
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static void drag(View view, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, toY, 0));
+    }
+
+    @Test
+    public void studyTabShowsTheStudentsProjectsAndBookedLiveAndOpensThem() throws Exception {
+        login();
+        post("order-live-student/save", "{\"livePlanId\":101}");
+        start();
+        RecyclerView study = list(R.id.recycler_main_home_list);
+        waitFor(() -> text(R.id.text_main_home_name).equals("Hi，演示学员")
+                && text(R.id.text_live_today_name).equals("综合素质考点精讲") && study.getChildCount() == 2);
+        assertEquals("教师资格证", text(R.id.text_cut_project_name));
+        assertEquals("综合素质", text(study.getChildAt(0), R.id.text_item_study_project_name));
+        assertEquals("教育知识与能力", text(study.getChildAt(1), R.id.text_item_study_project_name));
+        assertEquals(View.GONE, main.get().findViewById(R.id.text_no_have_live_today).getVisibility());
+        // The booked live starts in 3 minutes: it is coming up, and within 5 minutes it can be entered.
+        assertEquals("即将开始", text(R.id.text_title_live_status));
+        main.get().findViewById(R.id.relative_have_live_today).performClick();
+        Intent web = nextStarted();
+        assertEquals(WebContentActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "files/live-room.html?id=101", web.getStringExtra("url"));
+        assertEquals("3", web.getStringExtra("type"));
+
+        main.get().findViewById(R.id.linear_look_all_live).performClick();
+        Intent all = nextStarted();
+        assertEquals(LiveAllActivity.class.getName(), all.getComponent().getClassName());
+        assertEquals("教师资格证", all.getStringExtra("study_live_id"));
+
+        study.getChildAt(0).findViewById(R.id.mShadowLayout).performClick();
+        Intent timetable = nextStarted();
+        assertEquals(SchoolTimetableActivity.class.getName(), timetable.getComponent().getClassName());
+        assertEquals("s1", timetable.getBundleExtra("Message").getString("subject"));
+        assertEquals("王老师", timetable.getBundleExtra("Message").getString("teacherName"));
+    }
+
+    @Test
+    public void switchingProjectChangesTheStudyListAndIsKeptAfterARestart() throws Exception {
+        login();
+        start();
+        waitFor(() -> list(R.id.recycler_main_home_list).getChildCount() == 2);
+        main.get().findViewById(R.id.relative_select_project).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView projects = sheet.findViewById(R.id.recycler_dialog_cut_my);
+        waitFor(() -> projects.getChildCount() == 2);
+        pause();
+        assertEquals("普通话水平测试", text(projects.getChildAt(1), R.id.text_my_cut_project_name));
+        projects.getChildAt(1).performClick();
+        assertFalse(sheet.isShowing());
+        assertEquals("普通话水平测试", text(R.id.text_cut_project_name));
+        waitFor(() -> list(R.id.recycler_main_home_list).getChildCount() == 1);
+        assertEquals("普通话", text(list(R.id.recycler_main_home_list).getChildAt(0), R.id.text_item_study_project_name));
+        assertEquals("2", BaseApplication.getSharedConfig().getString("is_select_project_id"));
+
+        main.pause().stop().destroy();
+        start();
+        waitFor(() -> text(R.id.text_cut_project_name).equals("普通话水平测试")
+                && list(R.id.recycler_main_home_list).getChildCount() == 1);
+        main.get().findViewById(R.id.linear_look_all_live).performClick();
+        assertEquals("普通话水平测试", nextStarted().getStringExtra("study_live_id"));
+    }
+
+    @Test
+    public void aShortVideoRowOpensTheVideoScreenAtThatItem() throws Exception {
+        start();
+        tab(R.id.text_main_tab_four);
+        RecyclerView videos = list(R.id.recycler_main_four_home_list);
+        waitFor(() -> videos.getChildCount() == 2);
+        assertEquals("轻声词练习", text(videos.getChildAt(1), R.id.text_home_video_list_name));
+        videos.getChildAt(1).performClick();
+        Intent intent = nextStarted();
+        assertEquals(ShortVideoPlayActicity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(1, intent.getIntExtra("select_position", -1));
+
+        Activity player = Robolectric.buildActivity(ShortVideoPlayActicity.class, intent).setup().get();
+        RecyclerView pages = player.findViewById(R.id.recycler_short_video_play);
+        waitFor(() -> ((LinearLayoutManager) pages.getLayoutManager()).findFirstVisibleItemPosition() == 1);
+        assertEquals("普通话", text(pages.findViewHolderForAdapterPosition(1).itemView, R.id.tv_content));
+    }
+
+    @Test
+    public void pullingTheVideoListReloadsItAndLoadingMoreSaysThereIsNoMore() throws Exception {
+        start();
+        tab(R.id.text_main_tab_four);
+        RecyclerView videos = list(R.id.recycler_main_four_home_list);
+        waitFor(() -> videos.getChildCount() == 2);
+        // A tap raises the view count on this screen only; a reload brings back the server's count.
+        videos.getChildAt(0).performClick();
+        pause();
+        assertEquals("129", text(videos.getChildAt(0), R.id.text_read_video_num));
+        drag(main.get().findViewById(R.id.spring_main_home_list), 100, 500);
+        waitFor(() -> text(videos.getChildAt(0), R.id.text_read_video_num).equals("128"));
+
+        drag(main.get().findViewById(R.id.spring_main_home_list), 500, 100);
+        assertEquals("没有更多视频了哦", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void myTabShowsTheProfileAndItsRowsOpenTheirScreens() throws Exception {
+        login();
+        KfStartHelper.lastChat = null;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        start();
+        tab(R.id.text_main_tab_my);
+        waitFor(() -> text(R.id.text_main_my_name).equals("演示学员"));
+        assertEquals("学习ID: " + CommonUtils.maskPhoneNumber("13800000000"), text(R.id.text_main_my_type));
+        assertEquals("1天", text(R.id.text_join_qb_num_days));
+        assertEquals("0个", text(R.id.text_study_content_num));
+        assertTrue(BaseApplication.getSharedConfig().getString("my_info").contains("演示学员"));
+
+        RecyclerView rows = list(R.id.recycler_my_set_list);
+        pause();
+        Class<?>[] screens = {EvaluationReportActivity.class, MyProcjectActivity.class, null, MySettingActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            rows.getChildAt(i).performClick();
+            pause();
+            if (screens[i] != null) {
+                assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
+            }
+        }
+        KfStartHelper chat = KfStartHelper.lastChat;
+        assertEquals("YOUR_KF_ACCESS_ID", chat.accessId);
+        assertEquals("演示学员", chat.userName);
+        assertEquals("1", chat.userId);
+    }
+
+    @Test
+    public void loggedOutAMyRowLeadsToLoginAndTheTabsReloadOnReturn() throws Exception {
+        start();
+        tab(R.id.text_main_tab_my);
+        assertEquals(main.get().getString(R.string.text_my_tips), text(R.id.text_main_my_name));
+        assertEquals("0天", text(R.id.text_join_qb_num_days));
+        assertEquals(View.INVISIBLE, main.get().findViewById(R.id.linear_have_login).getVisibility());
+        list(R.id.recycler_my_set_list).getChildAt(3).performClick();
+        assertEquals(LoginPhoneActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull(nextStarted());
+
+        // Logged in while the main screen is away: both tabs load when it comes back.
+        login();
+        main.pause().resume();
+        waitFor(() -> text(R.id.text_main_my_name).equals("演示学员") && text(R.id.text_main_home_name).equals("Hi，演示学员"));
+        assertEquals(View.VISIBLE, main.get().findViewById(R.id.linear_have_login).getVisibility());
+    }
+}

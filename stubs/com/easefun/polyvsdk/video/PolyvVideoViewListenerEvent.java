@@ -1,0 +1,32 @@
+package com.easefun.polyvsdk.video;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.easefun.polyvsdk.ijk.IjkVideoView;
+import com.easefun.polyvsdk.video.listener.IPolyvOnInfoListener2;
+import com.easefun.polyvsdk.video.listener.IPolyvOnPlayPauseListener;
+import com.easefun.polyvsdk.video.listener.IPolyvOnPreparedListener2;
+
+/** A stand-in for the SDK's listener layer of the video view: it keeps the listeners the view calls. */
+public class PolyvVideoViewListenerEvent extends IjkVideoView {
+    protected IPolyvOnPreparedListener2 onPreparedListener;
+    protected IPolyvOnInfoListener2 onInfoListener;
+    protected IPolyvOnPlayPauseListener onPlayPauseListener;
+
+    public PolyvVideoViewListenerEvent(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setOnPreparedListener(IPolyvOnPreparedListener2 listener) {
+        onPreparedListener = listener;
+    }
+
+    public void setOnInfoListener(IPolyvOnInfoListener2 listener) {
+        onInfoListener = listener;
+    }
+
+    public void setOnPlayPauseListener(IPolyvOnPlayPauseListener listener) {
+        onPlayPauseListener = listener;
+    }
+}

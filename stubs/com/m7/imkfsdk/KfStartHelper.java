@@ -13,23 +13,23 @@ public class KfStartHelper {
      */
     public static KfStartHelper lastChat;
 
-    public final Activity activity;
-    public String leftText;
-    public boolean emoji;
     public String accessId;
     public String userName;
     public String userId;
 
     public KfStartHelper(Activity activity) {
-        this.activity = activity;
     }
 
+    /**
+     * With no chat screen there is no back text to show.
+     */
     public void setChatActivityLeftText(String text) {
-        leftText = text;
     }
 
+    /**
+     * With no chat screen there is no emoji panel to turn on.
+     */
     public void setChatActivityEmoji(boolean enabled) {
-        emoji = enabled;
     }
 
     public void initSdkChat(String accessId, String userName, String userId) {

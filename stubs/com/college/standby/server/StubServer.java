@@ -60,9 +60,10 @@ public class StubServer {
     private final Map<String, byte[]> files = new HashMap<>();
     /** Video records by id, and the chapter each belongs to. */
     private final Map<String, JsonObject> videos = new HashMap<>();
-    private final List<JsonObject> chats = new ArrayList<>();
-    /** Bookings as {id, livePlanId, studentId}. */
-    private final List<int[]> bookings = new ArrayList<>();
+    /** Chat messages by video id. */
+    private final Map<String, JsonArray> chats = new HashMap<>();
+    /** Bookings as "studentId/livePlanId". */
+    private final List<String> bookings = new ArrayList<>();
     /** Video status by "studentId/videoId": 0 or 1 not done, 2 done. */
     private final Map<String, Integer> videoStatus = new HashMap<>();
     private int nextStudentId = 1;
@@ -146,7 +147,6 @@ public class StubServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().substring("/api/".length());
-            System.out.println("[StubServer] " + ex.getRequestMethod() + " " + path);
             if (path.startsWith("files/")) {
                 byte[] file;
                 synchronized (this) {
@@ -248,7 +248,7 @@ public class StubServer {
             case "eval/mine":
                 return ok("操作成功", data.get("evalReports"));
             case "new/live/list":
-                return liveGroups(str(p, "certificateName"));
+                return ok("操作成功", liveGroups(str(p, "certificateName")));
             case "new/live/app/detail":
                 return liveDetail(st, str(p, "id"));
             case "new/live/myOrder":
@@ -326,7 +326,6 @@ public class StubServer {
         tokens.put(token, phone);
         JsonObject reply = new JsonObject();
         reply.addProperty("accessToken", token);
-        reply.addProperty("id", st.id);
         return ok("登录成功", reply);
     }
 
@@ -536,9 +535,7 @@ public class StubServer {
     }
 
     private JsonObject chatList(String videoId) {
-        JsonArray list = new JsonArray();
-        chats.stream().filter(c -> c.get("video").getAsString().equals(videoId)).forEach(list::add);
-        return ok("操作成功", list);
+        return ok("操作成功", chats.getOrDefault(videoId, new JsonArray()));
     }
 
     private JsonObject chatSave(JsonObject p) {
@@ -546,24 +543,25 @@ public class StubServer {
             return fail(400, "消息不能为空");
         }
         JsonObject chat = new JsonObject();
-        for (String key : new String[]{"video", "msg", "studentAvatar", "studentId", "studentName"}) {
+        for (String key : new String[]{"msg", "studentAvatar", "studentName"}) {
             chat.addProperty(key, str(p, key));
         }
         chat.addProperty("createTime", time(System.currentTimeMillis()));
-        chats.add(chat);
+        chats.computeIfAbsent(str(p, "video"), v -> new JsonArray()).add(chat);
         return ok("发送成功", chat);
     }
 
     // ---- lives ----
 
-    private JsonObject liveGroups(String certificateName) {
+    /** The live groups of a project, or of all projects when none is given. */
+    private JsonArray liveGroups(String certificateName) {
         JsonArray list = new JsonArray();
-        for (JsonElement e : data.getAsJsonArray("liveGroups")) {
-            if (certificateName.isEmpty() || e.getAsJsonObject().get("project").getAsString().equals(certificateName)) {
-                list.add(e);
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("liveGroups").entrySet()) {
+            if (certificateName.isEmpty() || e.getKey().equals(certificateName)) {
+                list.addAll(e.getValue().getAsJsonArray());
             }
         }
-        return ok("操作成功", list);
+        return list;
     }
 
     private long liveStart(JsonObject live) {
@@ -574,27 +572,20 @@ public class StubServer {
         return liveStart(live) + live.get("minutes").getAsLong() * 60000L;
     }
 
-    private int[] booking(int livePlanId, int studentId) {
-        return bookings.stream().filter(b -> b[1] == livePlanId && b[2] == studentId).findFirst().orElse(null);
+    private boolean booked(Student st, JsonObject live) {
+        return bookings.contains(st.id + "/" + live.get("id").getAsInt());
     }
 
     private JsonObject liveJson(Student st, JsonObject live) {
         int id = live.get("id").getAsInt();
-        long now = System.currentTimeMillis();
-        int[] booked = booking(id, st.id);
         JsonObject bean = new JsonObject();
         bean.addProperty("id", id);
         bean.add("name", live.get("name"));
-        bean.add("teacher", live.get("teacher"));
-        bean.add("liveType", live.get("liveType"));
         bean.addProperty("startTime", time(liveStart(live)));
         bean.addProperty("endTime", time(liveEnd(live)));
-        bean.addProperty("status", now < liveStart(live) ? 0 : now <= liveEnd(live) ? 1 : 2);
         bean.addProperty("liveAddress", baseUrl + "files/live-room.html?id=" + id);
-        bean.addProperty("backAddress", now > liveEnd(live) ? baseUrl + "files/replay.html?id=" + id : "");
-        bean.addProperty("isOrder", booked != null ? 1 : 0);
-        bean.addProperty("orderId", booked != null ? booked[0] : 0);
-        bean.addProperty("orderNumber", bookings.stream().filter(b -> b[1] == id).count());
+        bean.addProperty("backAddress", liveEnd(live) < System.currentTimeMillis() ? baseUrl + "files/replay.html?id=" + id : "");
+        bean.addProperty("isOrder", booked(st, live) ? 1 : 0);
         return bean;
     }
 
@@ -614,21 +605,17 @@ public class StubServer {
         return ok("操作成功", detail);
     }
 
-    /** The student's earliest booked live of today, not yet ended, in the project's groups. */
+    /** The student's earliest booked live not yet ended in the project's groups, or no data. */
     private JsonObject myOrder(Student st, String certificateName) {
-        String today = time(System.currentTimeMillis()).substring(0, 10);
+        List<String> groups = new ArrayList<>();
+        if (!certificateName.isEmpty()) {
+            liveGroups(certificateName).forEach(g -> groups.add(g.getAsJsonObject().get("id").getAsString()));
+        }
         JsonObject next = null;
         for (JsonElement e : data.getAsJsonArray("lives")) {
             JsonObject live = e.getAsJsonObject();
-            JsonObject group = null;
-            for (JsonElement g : data.getAsJsonArray("liveGroups")) {
-                if (g.getAsJsonObject().get("id").equals(live.get("group"))) {
-                    group = g.getAsJsonObject();
-                }
-            }
-            if (group != null && group.get("project").getAsString().equals(certificateName)
-                    && booking(live.get("id").getAsInt(), st.id) != null && liveEnd(live) >= System.currentTimeMillis()
-                    && time(liveStart(live)).startsWith(today) && (next == null || liveStart(live) < liveStart(next))) {
+            if (groups.contains(live.get("group").getAsString()) && booked(st, live)
+                    && liveEnd(live) >= System.currentTimeMillis() && (next == null || liveStart(live) < liveStart(next))) {
                 next = live;
             }
         }
@@ -648,15 +635,12 @@ public class StubServer {
         if (liveEnd(live) < System.currentTimeMillis()) {
             return fail(400, "直播已结束");
         }
-        int id = live.get("id").getAsInt();
-        if (booking(id, st.id) != null) {
+        if (booked(st, live)) {
             return fail(400, "您已预约该直播");
         }
-        int[] booked = {bookings.size() + 1, id, st.id};
-        bookings.add(booked);
+        bookings.add(st.id + "/" + live.get("id").getAsInt());
         JsonObject reply = new JsonObject();
-        reply.addProperty("id", booked[0]);
-        reply.addProperty("livePlanId", id);
+        reply.addProperty("id", bookings.size());
         return ok("预约成功", reply);
     }
 

@@ -14,8 +14,4 @@ public class PolyvPlayerLightView extends FrameLayout {
     public void setViewLightValue(int brightness, boolean end) {
         setVisibility(end ? GONE : VISIBLE);
     }
-
-    public void hide() {
-        setVisibility(GONE);
-    }
 }

@@ -23,8 +23,4 @@ public class PolyvPlayerPlayRouteView extends FrameLayout {
     public interface ChangeRouteListener {
         void onChange(int route);
     }
-
-    public void hide() {
-        setVisibility(GONE);
-    }
 }

@@ -20,8 +20,4 @@ public class PolyvPlayerProgressView extends FrameLayout {
 
     public void resetMaxValue() {
     }
-
-    public void hide() {
-        setVisibility(GONE);
-    }
 }

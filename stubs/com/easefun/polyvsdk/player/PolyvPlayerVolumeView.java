@@ -14,8 +14,4 @@ public class PolyvPlayerVolumeView extends FrameLayout {
     public void setViewVolumeValue(int volume, boolean end) {
         setVisibility(end ? GONE : VISIBLE);
     }
-
-    public void hide() {
-        setVisibility(GONE);
-    }
 }

@@ -12,7 +12,7 @@ import android.net.NetworkInfo;
  * user allowed mobile data, and reports each connectivity change to its listener.
  */
 public class PolyvNetworkDetection {
-    public static final int NETWORK_NONE = 0, NETWORK_WIFI = 1, NETWORK_MOBILE = 2;
+    private static final int NETWORK_NONE = 0, NETWORK_WIFI = 1, NETWORK_MOBILE = 2;
 
     private final Context context;
     private boolean allowMobile;

@@ -11,7 +11,6 @@ import com.easefun.polyvsdk.video.listener.IPolyvOnPreparedListener2;
 /** A stand-in for the SDK's listener layer of the video view: it keeps the listeners the view calls. */
 public class PolyvVideoViewListenerEvent extends IjkVideoView {
     protected IPolyvOnPreparedListener2 onPreparedListener;
-    protected IPolyvOnInfoListener2 onInfoListener;
     protected IPolyvOnPlayPauseListener onPlayPauseListener;
 
     public PolyvVideoViewListenerEvent(Context context, AttributeSet attrs) {
@@ -22,8 +21,8 @@ public class PolyvVideoViewListenerEvent extends IjkVideoView {
         onPreparedListener = listener;
     }
 
+    /** No buffering happens here, so the info listener is not kept. */
     public void setOnInfoListener(IPolyvOnInfoListener2 listener) {
-        onInfoListener = listener;
     }
 
     public void setOnPlayPauseListener(IPolyvOnPlayPauseListener listener) {

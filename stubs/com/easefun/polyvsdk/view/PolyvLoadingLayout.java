@@ -15,8 +15,4 @@ public class PolyvLoadingLayout extends FrameLayout {
 
     public void bindVideoView(PolyvVideoView videoView) {
     }
-
-    public void hide() {
-        setVisibility(GONE);
-    }
 }

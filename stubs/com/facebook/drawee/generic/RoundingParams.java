@@ -1,11 +1,9 @@
-/* A stand-in for the image pipeline's RoundingParams: a circle flag, a corner radius and a border. */
+/* A stand-in for the image pipeline's RoundingParams: a circle flag and a corner radius (borders are not drawn). */
 package com.facebook.drawee.generic;
 
 public class RoundingParams {
     private boolean roundAsCircle;
     private float cornersRadius;
-    private int borderColor;
-    private float borderWidth;
 
     public static RoundingParams fromCornersRadius(float radius) {
         return new RoundingParams().setCornersRadius(radius);
@@ -36,16 +34,6 @@ public class RoundingParams {
     }
 
     public RoundingParams setBorder(int color, float width) {
-        borderColor = color;
-        borderWidth = width;
         return this;
-    }
-
-    public int getBorderColor() {
-        return borderColor;
-    }
-
-    public float getBorderWidth() {
-        return borderWidth;
     }
 }

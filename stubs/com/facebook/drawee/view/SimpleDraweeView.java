@@ -25,16 +25,8 @@ public class SimpleDraweeView extends ImageView {
     private final Drawable placeholder;
     private DraweeController controller;
 
-    public SimpleDraweeView(Context context) {
-        this(context, null);
-    }
-
     public SimpleDraweeView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SimpleDraweeView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         placeholder = getDrawable();
     }
 

@@ -1,4 +1,4 @@
-/* A stand-in for the image pipeline's ImageRequest: a source URI with its decode options. */
+/* A stand-in for the image pipeline's ImageRequest: a source URI with its resize option. */
 package com.facebook.imagepipeline.request;
 
 import android.net.Uri;
@@ -8,12 +8,10 @@ import com.facebook.imagepipeline.common.ResizeOptions;
 public class ImageRequest {
     private final Uri sourceUri;
     private final ResizeOptions resizeOptions;
-    private final boolean progressiveRenderingEnabled;
 
-    ImageRequest(Uri sourceUri, ResizeOptions resizeOptions, boolean progressiveRenderingEnabled) {
+    ImageRequest(Uri sourceUri, ResizeOptions resizeOptions) {
         this.sourceUri = sourceUri;
         this.resizeOptions = resizeOptions;
-        this.progressiveRenderingEnabled = progressiveRenderingEnabled;
     }
 
     public Uri getSourceUri() {
@@ -22,9 +20,5 @@ public class ImageRequest {
 
     public ResizeOptions getResizeOptions() {
         return resizeOptions;
-    }
-
-    public boolean getProgressiveRenderingEnabled() {
-        return progressiveRenderingEnabled;
     }
 }

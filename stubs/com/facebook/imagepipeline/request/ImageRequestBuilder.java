@@ -8,7 +8,6 @@ import com.facebook.imagepipeline.common.ResizeOptions;
 public class ImageRequestBuilder {
     private final Uri sourceUri;
     private ResizeOptions resizeOptions;
-    private boolean progressive;
 
     private ImageRequestBuilder(Uri sourceUri) {
         this.sourceUri = sourceUri;
@@ -23,12 +22,12 @@ public class ImageRequestBuilder {
         return this;
     }
 
+    /** The loader shows an image once it is whole, so there is nothing to switch here. */
     public ImageRequestBuilder setProgressiveRenderingEnabled(boolean enabled) {
-        progressive = enabled;
         return this;
     }
 
     public ImageRequest build() {
-        return new ImageRequest(sourceUri, resizeOptions, progressive);
+        return new ImageRequest(sourceUri, resizeOptions);
     }
 }

@@ -19,7 +19,7 @@ import com.liaoinstan.springview.container.BaseHeader;
  */
 public class SpringView extends FrameLayout {
 
-    public enum Type { OVERLAP, FOLLOW }
+    public enum Type { FOLLOW }
 
     public interface OnFreshListener {
         void onRefresh();
@@ -33,10 +33,6 @@ public class SpringView extends FrameLayout {
     private View content;
     private float downY;
     private final int touchSlop;
-
-    public SpringView(Context context) {
-        this(context, null);
-    }
 
     public SpringView(Context context, AttributeSet attrs) {
         super(context, attrs);

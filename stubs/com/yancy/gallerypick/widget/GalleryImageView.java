@@ -1,7 +1,6 @@
 package com.yancy.gallerypick.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
@@ -11,9 +10,5 @@ public class GalleryImageView extends ImageView {
 
     public GalleryImageView(Context context) {
         super(context);
-    }
-
-    public GalleryImageView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

@@ -6,17 +6,13 @@ import com.easefun.polyvsdk.net.PolyvNetHelper;
 import com.easefun.polyvsdk.sub.vlms.entity.ApiResponse;
 import com.easefun.polyvsdk.sub.vlms.entity.CourseItem;
 import com.easefun.polyvsdk.sub.vlms.entity.PageData;
-import com.google.gson.Gson;
 
-import java.io.Reader;
-import java.lang.annotation.Annotation;
-import java.lang.reflect.Type;
 import java.util.Map;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
-import retrofit2.Converter;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
 
@@ -45,7 +41,7 @@ public class ApiClient {
 	private static synchronized Retrofit retrofit() {
 		String server = PolyvNetHelper.server();
 		if (retrofit == null || !server.equals(retrofit.baseUrl().toString())) {
-			retrofit = new Retrofit.Builder().baseUrl(server).addConverterFactory(new GsonConverter()).build();
+			retrofit = new Retrofit.Builder().baseUrl(server).addConverterFactory(GsonConverterFactory.create()).build();
 		}
 		return retrofit;
 	}
@@ -56,19 +52,5 @@ public class ApiClient {
 
 	public static AdminApi createAdminApi() {
 		return retrofit().create(AdminApi.class);
-	}
-
-	/** Reads JSON bodies into the declared types with Gson; Retrofit itself serves ResponseBody. */
-	private static class GsonConverter extends Converter.Factory {
-		private final Gson gson = new Gson();
-
-		@Override
-		public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-			return body -> {
-				try (Reader reader = body.charStream()) {
-					return gson.fromJson(reader, type);
-				}
-			};
-		}
 	}
 }

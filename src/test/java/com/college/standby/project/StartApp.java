@@ -66,7 +66,7 @@ public class StartApp {
         try {
             current = Robolectric.buildActivity(SplashActivity.class).setup().get();
             show("splash");
-            allowPermissions(current);
+            answerPermissions(current, true);
             show("agreement dialog");
             ShadowDialog.getLatestDialog().findViewById(R.id.text_agree_agree).performClick();
             System.out.println("> tapped 同意; the splash waits 1500 ms");
@@ -125,18 +125,20 @@ public class StartApp {
     }
 
     /**
-     * Plays the user who allows every permission the activity asked for last.
+     * Plays the user who allows, or denies, every permission the activity asked for last.
      */
-    static void allowPermissions(Activity activity) {
+    static void answerPermissions(Activity activity, boolean allow) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         if (request != null) {
             Application app = RuntimeEnvironment.getApplication();
-            shadowOf(app).grantPermissions(request.requestedPermissions);
+            if (allow) {
+                shadowOf(app).grantPermissions(request.requestedPermissions);
+            }
             // The platform's permission screen is answered here, not followed.
             shadowOf(app).clearNextStartedActivities();
             int[] results = new int[request.requestedPermissions.length];
-            Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
-            System.out.println("> allowed " + String.join(", ", request.requestedPermissions));
+            Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+            System.out.println((allow ? "> allowed " : "> denied ") + String.join(", ", request.requestedPermissions));
             activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         }
     }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -40,7 +42,7 @@ public class StartTest {
 
     private Dialog launchAndAllow() {
         splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        StartApp.allowPermissions(splash.get());
+        StartApp.answerPermissions(splash.get(), true);
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowDialog.getLatestDialog();
     }
@@ -124,13 +126,9 @@ public class StartTest {
     @Test
     public void aDeniedRequestOpensTheAppSettings() {
         splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(splash.get()).getLastRequestedPermission();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        int[] results = new int[request.requestedPermissions.length];
-        java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
-        splash.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-        Intent settings = nextStarted();
-        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        StartApp.answerPermissions(splash.get(), false);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, nextStarted().getAction());
+        assertEquals("被永久拒绝授权，请手动授予存储权限", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
     }
 }

@@ -50,7 +50,7 @@ import com.college.standby.project.utils.DebouncedClickListener;
 import com.college.standby.project.utils.LogUtils;
 import com.easefun.polyvsdk.activity.PolyvPlayerActivity;
 import com.easefun.polyvsdk.log.PolyvCommonLog;
-import com.easefun.polyvsdk.m.PolyvPlayerDanmuFragment;
+import com.easefun.polyvsdk.fragment.PolyvPlayerDanmuFragment;
 import com.easefun.polyvsdk.player.PolyvPlayerLightView;
 import com.easefun.polyvsdk.player.PolyvPlayerMediaController;
 import com.easefun.polyvsdk.player.PolyvPlayerPlayErrorView;

@@ -3,16 +3,10 @@ package com.college.standby.project.entitty;
 import java.util.List;
 
 /** Reply of GET app/curriculum/mine: the student's projects, each with its courses. */
-public class AppCurriclumMineResultData {
-    private int code;
-    private boolean success;
+public class AppCurriclumMineResultData extends SendCodeResultData {
     private String msg;
     private List<DataBean> data;
 
-    public int getCode() { return code; }
-    public void setCode(int code) { this.code = code; }
-    public boolean isSuccess() { return success; }
-    public void setSuccess(boolean success) { this.success = success; }
     public String getMsg() { return msg; }
     public void setMsg(String msg) { this.msg = msg; }
     public List<DataBean> getData() { return data; }

@@ -41,7 +41,7 @@ public class MainHomeStudyFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // A non-empty token counts as logged in. The logged-in layout is shown, and projects and
-        // student details reload every time K0 runs.
+        // student details reload every time onResume runs.
         if (CommonUtils.isNonEmpty(BaseApplication.getSharedConfig().getToken())) {
             holder.getHaveLoginLayout().setVisibility(View.VISIBLE);
             if (holder != null) {

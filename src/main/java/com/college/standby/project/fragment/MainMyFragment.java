@@ -40,8 +40,8 @@ public class MainMyFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every K0 call. With a token it reloads the profile, and otherwise it shows the
-        // default info.
+        // Runs on every onResume call. With a token it reloads the profile, and otherwise it shows
+        // the default info.
         if (CommonUtils.isNonEmpty(BaseApplication.getSharedConfig().getToken())) {
             holder.loadMyInfo();
         } else {

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
@@ -81,11 +80,12 @@ public abstract class BaseApi extends ApiClient {
     }
 
     /**
-     * The Handler binds to the main Looper, whatever thread constructs this object. Progress
-     * messages posted from OkHttp worker threads are handled there.
+     * The no-argument Handler binds to the Looper of the thread that constructs this object, which
+     * must have one. Progress messages posted from OkHttp worker threads are handled on that
+     * thread.
      */
     @SuppressLint("HandlerLeak")
-    private Handler progressHandler = new Handler(Looper.getMainLooper()) {
+    private Handler progressHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);

@@ -67,13 +67,10 @@ public class FileUtils {
 
     /**
      * File.delete fails on a non-empty directory, so children are removed first. Only the result
-     * for the top entry is returned; null gives false.
+     * for the top entry is returned.
      */
     public static boolean deleteRecursively(File file) {
-        if (file == null) {
-            return false;
-        }
-        if (file.isFile() || file.list().length == 0) {
+        if ((file != null && file.isFile()) || file.list().length == 0) {
             return file.delete();
         }
         for (File file2 : file.listFiles()) {
@@ -207,7 +204,7 @@ public class FileUtils {
         }
         File parentFile = file.getParentFile();
         File parentFile2 = file2.getParentFile();
-        if (!file2.getAbsolutePath().equals(file.getAbsolutePath()) && parentFile != null && parentFile2 != null && parentFile.getAbsolutePath().equals(parentFile2.getAbsolutePath())) {
+        if (!file2.getAbsolutePath().equals(file.getAbsolutePath()) && parentFile.getAbsolutePath().equals(parentFile2.getAbsolutePath())) {
             return false;
         }
         if (file2.getAbsolutePath().indexOf(file.getAbsolutePath()) == 0) {

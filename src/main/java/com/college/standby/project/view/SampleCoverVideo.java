@@ -22,10 +22,6 @@ public class SampleCoverVideo extends FrameLayout {
     private final ImageView coverImage;
     private final TextView titleText;
 
-    public SampleCoverVideo(Context context) {
-        this(context, null);
-    }
-
     public SampleCoverVideo(Context context, AttributeSet attrs) {
         super(context, attrs);
         coverImage = new ImageView(context);

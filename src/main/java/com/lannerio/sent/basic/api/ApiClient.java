@@ -142,7 +142,7 @@ public abstract class ApiClient {
      * A null param becomes an empty map, so no entries are added. Uses the 30-second logging
      * client with the caller's headers.
      */
-    public void requestGetQuery(Context context, String model, final Map<String, String> param, Map<String, String> headers, final ApiObserver observer) {
+    public void getRequest(Context context, String model, final Map<String, String> param, Map<String, String> headers, final ApiObserver observer) {
         this.context = context;
 
         Retrofit.Builder builder = new Retrofit.Builder();
@@ -207,7 +207,7 @@ public abstract class ApiClient {
     }
 
     /**
-     * Unlike requestGetQuery, the whole param map is turned into one String and passed as GetApi's
+     * Unlike getRequest, the whole param map is turned into one String and passed as GetApi's
      * single argument. A null param becomes an empty map first.
      */
     public void requestGetJson(Context context, String model, final Map<String, String> param, Map<String, String> headers, final ApiObserver observer) {
@@ -378,7 +378,7 @@ public abstract class ApiClient {
     /**
      * Same as requestPostJsonPath with time fixed at 0.
      */
-    public void requestPostJsonDefault(Context context, String model, String method, final Map param, Map<String, String> headers, final ApiObserver observer) {
+    public void serviceRequest(Context context, String model, String method, final Map param, Map<String, String> headers, final ApiObserver observer) {
         requestPostJsonPath(context, 0, model, method, param, headers, observer);
     }
 

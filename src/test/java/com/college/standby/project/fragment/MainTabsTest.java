@@ -1,7 +1,5 @@
 package com.college.standby.project.fragment;
 
-import static android.os.Looper.getMainLooper;
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -20,7 +18,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.college.standby.project.MainActivity;
 import com.college.standby.project.R;
 import com.college.standby.project.activity.EvaluationReportActivity;
@@ -31,13 +28,12 @@ import com.college.standby.project.activity.SchoolTimetableActivity;
 import com.college.standby.project.activity.ShortVideoPlayActicity;
 import com.college.standby.project.activity.WebContentActivity;
 import com.college.standby.project.activity.login.LoginPhoneActivity;
+import com.college.standby.project.activity.my.MyTestBase;
 import com.college.standby.project.base.BaseApplication;
 import com.college.standby.project.utils.CommonUtils;
-import com.college.standby.server.StubServer;
 import com.m7.imkfsdk.KfStartHelper;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,78 +44,31 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.util.TimeZone;
 
 /**
  * The main screen's study, short-video and My tabs against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h1000dp")
-public class MainTabsTest {
+public class MainTabsTest extends MyTestBase {
 
-    private StubServer server;
-    private String token;
+    private final TimeZone zone = TimeZone.getDefault();
     private ActivityController<MainActivity> main;
 
-    @Before
-    public void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("app.server.url", server.baseUrl());
-    }
-
     @After
-    public void stopServer() {
-        server.stop();
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
     }
 
-    /** Logs the data file's student in through the server and stores the token as the login screen does. */
-    private void login() throws IOException {
-        token = JSON.parseObject(post("app/student/login", "{\"account\":\"13800000000\",\"password\":\"abc123\"}"))
-                .getJSONObject("data").getString("accessToken");
-        BaseApplication.getSharedConfig().saveToken(token);
-    }
-
-    private String post(String path, String body) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        if (token != null) {
-            connection.setRequestProperty("whale-auth", "bearer " + token);
-        }
-        connection.getOutputStream().write(body.getBytes(UTF_8));
-        return new String(connection.getInputStream().readAllBytes(), UTF_8);
-    }
-
-    private Activity start() {
+    private void start() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        return main.get();
-    }
-
-    /** Runs the main looper until the condition holds: the server's replies come from other threads. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    /** Lets a second pass, so the next tap is not taken for a double tap (one check reads the wall clock). */
-    private static void pause() throws InterruptedException {
-        Thread.sleep(1001);
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1001));
     }
 
     private String text(int id) {
         return ((TextView) main.get().findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private RecyclerView list(int id) {
@@ -128,11 +77,7 @@ public class MainTabsTest {
 
     private void tab(int id) throws InterruptedException {
         main.get().findViewById(id).performClick();
-        pause();
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        pass();
     }
 
     private static void drag(View view, float fromY, float toY) {
@@ -144,7 +89,9 @@ public class MainTabsTest {
 
     @Test
     public void studyTabShowsTheStudentsProjectsAndBookedLiveAndOpensThem() throws Exception {
-        login();
+        // The server lists today's booked lives only, and this one starts 3 minutes after the
+        // server: in a zone where it is now about noon, that start stays within today at any hour.
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - ZonedDateTime.now(ZoneOffset.UTC).getHour())));
         post("order-live-student/save", "{\"livePlanId\":101}");
         start();
         RecyclerView study = list(R.id.recycler_main_home_list);
@@ -176,14 +123,13 @@ public class MainTabsTest {
 
     @Test
     public void switchingProjectChangesTheStudyListAndIsKeptAfterARestart() throws Exception {
-        login();
         start();
         waitFor(() -> list(R.id.recycler_main_home_list).getChildCount() == 2);
         main.get().findViewById(R.id.relative_select_project).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView projects = sheet.findViewById(R.id.recycler_dialog_cut_my);
         waitFor(() -> projects.getChildCount() == 2);
-        pause();
+        pass();
         assertEquals("普通话水平测试", text(projects.getChildAt(1), R.id.text_my_cut_project_name));
         projects.getChildAt(1).performClick();
         assertFalse(sheet.isShowing());
@@ -226,7 +172,7 @@ public class MainTabsTest {
         waitFor(() -> videos.getChildCount() == 2);
         // A tap raises the view count on this screen only; a reload brings back the server's count.
         videos.getChildAt(0).performClick();
-        pause();
+        pass();
         assertEquals("129", text(videos.getChildAt(0), R.id.text_read_video_num));
         drag(main.get().findViewById(R.id.spring_main_home_list), 100, 500);
         waitFor(() -> text(videos.getChildAt(0), R.id.text_read_video_num).equals("128"));
@@ -237,7 +183,6 @@ public class MainTabsTest {
 
     @Test
     public void myTabShowsTheProfileAndItsRowsOpenTheirScreens() throws Exception {
-        login();
         KfStartHelper.lastChat = null;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
@@ -250,11 +195,11 @@ public class MainTabsTest {
         assertTrue(BaseApplication.getSharedConfig().getString("my_info").contains("演示学员"));
 
         RecyclerView rows = list(R.id.recycler_my_set_list);
-        pause();
+        pass();
         Class<?>[] screens = {EvaluationReportActivity.class, MyProcjectActivity.class, null, MySettingActivity.class};
         for (int i = 0; i < screens.length; i++) {
             rows.getChildAt(i).performClick();
-            pause();
+            pass();
             if (screens[i] != null) {
                 assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
             }
@@ -267,6 +212,7 @@ public class MainTabsTest {
 
     @Test
     public void loggedOutAMyRowLeadsToLoginAndTheTabsReloadOnReturn() throws Exception {
+        BaseApplication.getSharedConfig().clear();
         start();
         tab(R.id.text_main_tab_my);
         assertEquals(main.get().getString(R.string.text_my_tips), text(R.id.text_main_my_name));
@@ -277,7 +223,7 @@ public class MainTabsTest {
         assertNull(nextStarted());
 
         // Logged in while the main screen is away: both tabs load when it comes back.
-        login();
+        logIn();
         main.pause().resume();
         waitFor(() -> text(R.id.text_main_my_name).equals("演示学员") && text(R.id.text_main_home_name).equals("Hi，演示学员"));
         assertEquals(View.VISIBLE, main.get().findViewById(R.id.linear_have_login).getVisibility());

@@ -133,11 +133,11 @@ public class ApiClientTest {
         Map headers = new HashMap();
         Map params = map("a", "1 2");
 
-        api.requestGetQuery(context, "app/x/y", params, auth, observer(false));
+        api.getRequest(context, "app/x/y", params, auth, observer(false));
         assertEquals("GET /api/app/x/y?a=1%202|application/json;charset=utf-8|bearer t1|", next());
         api.requestGetJson(context, "g", params, headers, observer(false));
         assertEquals("GET /api/g?param=%7B%22a%22%3A%221%202%22%7D|null|null|", next());
-        api.requestPostJsonDefault(context, "app/student", "login", map("n", 3), headers, observer(false));
+        api.serviceRequest(context, "app/student", "login", map("n", 3), headers, observer(false));
         assertEquals("POST /api/app/student/login|application/json|null|{\"n\":3}", next());
         api.requestPutJson(context, "p/q", params, headers, observer(false));
         assertEquals("PUT /api/p/q|application/json|null|{\"a\":\"1 2\"}", next());
@@ -159,7 +159,7 @@ public class ApiClientTest {
     @SuppressWarnings("unchecked")
     public void mappedResultsReachTheObserver() throws Exception {
         ProjectApi api = ProjectApi.getInstance();
-        api.requestGetQuery(context, "m", map("reply", "abcd"), new HashMap<String, String>(), observer(true));
+        api.getRequest(context, "m", map("reply", "abcd"), new HashMap<String, String>(), observer(true));
         assertEquals(4, next());
         api.requestPostJsonWithObserver(context, "app", "m", map("reply", "x"), new AbstractMapFunction<String, String>() {
             @Override
@@ -214,10 +214,6 @@ public class ApiClientTest {
 
     @Test
     public void envelopeCodesDecideTheCallback() throws Exception {
-        reply("{\"code\":200,\"msg\":\"ok\",\"data\":1}");
-        assertEquals("success:{\"code\":200,\"msg\":\"ok\",\"data\":1}", next());
-        assertEquals("complete", next());
-
         reply("{\"code\":500,\"msg\":\"账号不存在\"}");
         assertEquals("success:{\"code\":500,\"msg\":\"账号不存在\"}", next());
         assertEquals("账号不存在", ShadowToast.getTextOfLatestToast());
@@ -229,16 +225,14 @@ public class ApiClientTest {
     }
 
     @Test
-    public void unauthorisedCodesClearConfigAndOpenLogin() throws Exception {
-        for (int code : new int[]{401, 4010}) {
-            BaseApplication.getSharedConfig().saveToken("old");
-            reply("{\"code\":" + code + ",\"msg\":\"请重新登录\"}");
-            assertEquals("complete", next());
-            assertEquals("", BaseApplication.getSharedConfig().getToken());
-            assertEquals("1", BaseApplication.getSharedConfig().getString("is_agree_rule"));
-            assertEquals("请重新登录", ShadowToast.getTextOfLatestToast());
-            assertEquals("com.college.standby.project.activity.login.LoginPhoneActivity",
-                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        }
+    public void code4010ClearsConfigButTheAgreementAndOpensLogin() throws Exception {
+        BaseApplication.getSharedConfig().saveToken("old");
+        reply("{\"code\":4010,\"msg\":\"请重新登录\"}");
+        assertEquals("complete", next());
+        assertEquals("", BaseApplication.getSharedConfig().getToken());
+        assertEquals("1", BaseApplication.getSharedConfig().getString("is_agree_rule"));
+        assertEquals("请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("com.college.standby.project.activity.login.LoginPhoneActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

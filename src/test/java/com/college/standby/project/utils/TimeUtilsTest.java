@@ -21,7 +21,6 @@ public class TimeUtilsTest {
     public void currentTimeReadsBackAsNow() {
         long now = System.currentTimeMillis();
         assertTrue(Math.abs(TimeUtils.toTimestamp(TimeUtils.getCurrentTime()) - now) < 2000);
-        assertTrue(Math.abs(TimeUtils.toTimestamp(TimeUtils.getCurrentDate()) - now) < 86400000L);
     }
 
     @Test

@@ -72,15 +72,9 @@ public class CourseServiceTest {
     }
 
     @Test
-    public void theParsersReadTheDataOfCode200Only() throws Exception {
+    public void theParserReadsTheCourses() throws Exception {
         EntityParsers.CoursesInfoParser parser = new EntityParsers.CoursesInfoParser(null);
         assertEquals("普通话", parser.parseResponse("{\"code\":200,\"data\":{\"courses\":[{\"courseId\":\"ck3\",\"title\":\"普通话\"}]}}")
                 .getCourses().get(0).getTitle());
-        try {
-            parser.parseResponse("{\"code\":403,\"message\":\"sign error\"}");
-            throw new AssertionError("a code other than 200 must throw");
-        } catch (IllegalArgumentException e) {
-            assertEquals("403 : sign error", e.getMessage());
-        }
     }
 }

@@ -91,7 +91,7 @@ public class UpdateSetPwdHolder extends BaseViewController {
         params.put("account", BaseApplication.getSharedConfig().getString("phone"));
         params.put("code", viewHolder.editUpdateSetCode.getText().toString().trim());
         params.put("password", viewHolder.editUpdateNewPassword.getText().toString().trim());
-        ProjectApi.getInstance().updatePassword(context, params, new UpdatePwdCallback(this, Objects.requireNonNull(ProjectApi.getInstance())));
+        ProjectApi.getInstance().changePassword(context, params, new UpdatePwdCallback(this, Objects.requireNonNull(ProjectApi.getInstance())));
     }
     /**
      * The fields are bound by ButterKnife. Every id listed here must exist in the layout with a

@@ -6,19 +6,11 @@ import android.webkit.WebView;
 
 /**
  * The WebView of the page screen. WebContentHolder uses only what WebView itself offers, so this
- * class adds nothing but the constructors the layout inflater and code need.
+ * class adds nothing but the constructor the layout inflater needs.
  */
 public class BridgeWebView extends WebView {
 
-    public BridgeWebView(Context context) {
-        super(context);
-    }
-
     public BridgeWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BridgeWebView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -83,45 +83,32 @@ public class LoginRegistrationTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private static void agreeToRules() {
-        BaseApplication.getSharedConfig().saveValue("is_agree_rule", "1");
-        BaseApplication.getSharedConfig().saveValue("is_agree_login_rule", "1");
-    }
-
-    private static RegistrationActivity registration(int initType) {
-        return Robolectric.buildActivity(RegistrationActivity.class,
+    /**
+     * Opens the registration screen with init_type, checks its title, asks for a code, types the
+     * one the server issued and the password, submits and waits for the screen to close with the
+     * toast done.
+     */
+    private void submitWithIssuedCode(int initType, int title, String phone, String password, int done)
+            throws InterruptedException {
+        RegistrationActivity screen = Robolectric.buildActivity(RegistrationActivity.class,
                 new Intent().putExtra("init_type", initType)).setup().get();
-    }
-
-    /** Asks for a code on the registration screen and types the one the server issued. */
-    private void requestCode(RegistrationActivity screen, String phone) throws InterruptedException {
+        assertEquals(screen.getString(title), ((TextView) screen.findViewById(R.id.text_top_tips)).getText().toString());
         type(screen, R.id.edit_registration_phone, phone);
         click(screen, R.id.text_registration_code);
         waitFor(() -> server.lastCode(phone) != null && toastIs(screen.getString(R.string.text_sms_code_send)));
         // The countdown holds the button until it runs out.
         assertFalse(screen.findViewById(R.id.text_registration_code).isEnabled());
         type(screen, R.id.edit_registration_code, server.lastCode(phone));
-    }
-
-    private static LoginPhoneActivity logIn(String phone, String password) throws InterruptedException {
-        LoginPhoneActivity login = Robolectric.buildActivity(LoginPhoneActivity.class).setup().get();
-        type(login, R.id.edit_phone, phone);
-        type(login, R.id.edit_phone_password, password);
-        click(login, R.id.text_login_click);
-        return login;
+        type(screen, R.id.edit_registration_password, password);
+        click(screen, R.id.text_registration_account);
+        waitFor(screen::isFinishing);
+        assertTrue(toastIs(screen.getString(done)));
     }
 
     @Test
     public void newPhoneRegistersWithTheIssuedCodeAndLogsIn() throws InterruptedException {
         String phone = "13912345678";
-        RegistrationActivity register = registration(1);
-        assertEquals(register.getString(R.string.login_phone_tips),
-                ((TextView) register.findViewById(R.id.text_top_tips)).getText().toString());
-        requestCode(register, phone);
-        type(register, R.id.edit_registration_password, "abc123");
-        click(register, R.id.text_registration_account);
-        waitFor(register::isFinishing);
-        assertTrue(toastIs(register.getString(R.string.text_description_tips_success)));
+        submitWithIssuedCode(1, R.string.login_phone_tips, phone, "abc123", R.string.text_description_tips_success);
 
         LoginPhoneActivity login = Robolectric.buildActivity(LoginPhoneActivity.class).setup().get();
         Dialog agreement = ShadowDialog.getLatestDialog();
@@ -150,17 +137,14 @@ public class LoginRegistrationTest {
 
     @Test
     public void passwordIsResetWithANewCodeAndTheNewOneLogsIn() throws InterruptedException {
-        RegistrationActivity reset = registration(2);
-        assertEquals(reset.getString(R.string.text_retrieve_password),
-                ((TextView) reset.findViewById(R.id.text_top_tips)).getText().toString());
-        requestCode(reset, DEMO_PHONE);
-        type(reset, R.id.edit_registration_password, "new456");
-        click(reset, R.id.text_registration_account);
-        waitFor(reset::isFinishing);
-        assertTrue(toastIs(reset.getString(R.string.text_retrieve_password_success)));
+        submitWithIssuedCode(2, R.string.text_retrieve_password, DEMO_PHONE, "new456", R.string.text_retrieve_password_success);
 
-        agreeToRules();
-        LoginPhoneActivity login = logIn(DEMO_PHONE, "new456");
+        BaseApplication.getSharedConfig().saveValue("is_agree_rule", "1");
+        BaseApplication.getSharedConfig().saveValue("is_agree_login_rule", "1");
+        LoginPhoneActivity login = Robolectric.buildActivity(LoginPhoneActivity.class).setup().get();
+        type(login, R.id.edit_phone, DEMO_PHONE);
+        type(login, R.id.edit_phone_password, "new456");
+        click(login, R.id.text_login_click);
         waitFor(login::isFinishing);
         assertFalse(BaseApplication.getSharedConfig().getToken().isEmpty());
     }

@@ -68,7 +68,7 @@ public class LiveReportTest extends MyTestBase {
         return row(row).findViewById(R.id.text_live_list_details_status);
     }
 
-    private String clickStatus(int row) {
+    private String clickStatus(int row) throws InterruptedException {
         pass();
         status(row).performClick();
         Intent started = nextStarted();

@@ -29,15 +29,14 @@ import java.util.function.BooleanSupplier;
  * Starts the stand-in server for each test, points the app at it and logs the demo student in.
  */
 public abstract class MyTestBase {
-    static final String PHONE = "13800000000";
-    StubServer server;
+    protected static final String PHONE = "13800000000";
+    protected StubServer server;
 
     @Before
     public void startServer() throws Exception {
         server = StubServer.start(0);
         System.setProperty("app.server.url", server.baseUrl());
-        BaseApplication.getSharedConfig().saveToken(login(PHONE, "abc123").get("data").getAsJsonObject().get("accessToken").getAsString());
-        BaseApplication.getSharedConfig().saveValue("phone", PHONE);
+        logIn();
     }
 
     @After
@@ -45,19 +44,31 @@ public abstract class MyTestBase {
         server.stop();
     }
 
+    /** Logs the demo student in through the server and stores the token as the login screen does. */
+    protected void logIn() throws Exception {
+        BaseApplication.getSharedConfig().saveToken(login(PHONE, "abc123").get("data").getAsJsonObject().get("accessToken").getAsString());
+        BaseApplication.getSharedConfig().saveValue("phone", PHONE);
+    }
+
     /** Posts a login straight to the server and returns its reply. */
-    JsonObject login(String phone, String password) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "app/student/login").openConnection();
+    protected JsonObject login(String phone, String password) throws Exception {
+        return post("app/student/login", "{\"account\":\"" + phone + "\",\"password\":\"" + password + "\"}");
+    }
+
+    /** Posts JSON straight to the server, with the stored token, and returns its reply. */
+    protected JsonObject post(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("whale-auth", "bearer " + BaseApplication.getSharedConfig().getToken());
         try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"account\":\"" + phone + "\",\"password\":\"" + password + "\"}").getBytes(StandardCharsets.UTF_8));
+            out.write(body.getBytes(StandardCharsets.UTF_8));
         }
         return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     /** Idles the main looper until the condition holds, as replies come from OkHttp threads. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
@@ -66,16 +77,17 @@ public abstract class MyTestBase {
         fail("timed out");
     }
 
-    /** Lets the one-second click guard pass. */
-    static void pass() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    /** Lets the one-second click guards pass: one reads the main looper's clock, one the wall clock. */
+    protected static void pass() throws InterruptedException {
+        Thread.sleep(1001);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1001));
     }
 
-    static Intent nextStarted() {
+    protected static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    static String text(View root, int id) {
+    protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 

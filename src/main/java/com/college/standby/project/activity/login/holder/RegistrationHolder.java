@@ -109,7 +109,7 @@ public class RegistrationHolder extends BaseViewController {
                 }
             });
         } else {
-            ProjectApi.getInstance().retrievePassword(context, params, ProjectApi.getInstance().new SimpleCallback() {
+            ProjectApi.getInstance().changePassword(context, params, ProjectApi.getInstance().new SimpleCallback() {
                 @Override
                 public void onSuccess(String data) {
                     dialog.dismiss();

@@ -1,4 +1,4 @@
-package com.easefun.polyvsdk.m;
+package com.easefun.polyvsdk.fragment;
 
 import androidx.fragment.app.Fragment;
 

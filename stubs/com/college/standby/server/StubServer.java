@@ -14,8 +14,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -124,8 +122,7 @@ public class StubServer {
     private void loadData() throws IOException {
         String text;
         try (InputStream in = StubServer.class.getResourceAsStream("data.json")) {
-            text = in != null ? new String(in.readAllBytes(), StandardCharsets.UTF_8)
-                    : new String(Files.readAllBytes(Paths.get("stubs/com/college/standby/server/data.json")), StandardCharsets.UTF_8);
+            text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         data = JsonParser.parseString(text.replace("{base}", baseUrl)).getAsJsonObject();
         for (JsonElement e : data.getAsJsonArray("students")) {
@@ -605,17 +602,18 @@ public class StubServer {
         return ok("操作成功", detail);
     }
 
-    /** The student's earliest booked live not yet ended in the project's groups, or no data. */
+    /** The student's earliest booked live of the current day not yet ended in the project's groups, or no data. */
     private JsonObject myOrder(Student st, String certificateName) {
         List<String> groups = new ArrayList<>();
         if (!certificateName.isEmpty()) {
             liveGroups(certificateName).forEach(g -> groups.add(g.getAsJsonObject().get("id").getAsString()));
         }
+        String today = time(System.currentTimeMillis()).substring(0, 10);
         JsonObject next = null;
         for (JsonElement e : data.getAsJsonArray("lives")) {
             JsonObject live = e.getAsJsonObject();
-            if (groups.contains(live.get("group").getAsString()) && booked(st, live)
-                    && liveEnd(live) >= System.currentTimeMillis() && (next == null || liveStart(live) < liveStart(next))) {
+            if (groups.contains(live.get("group").getAsString()) && booked(st, live) && liveEnd(live) >= System.currentTimeMillis()
+                    && time(liveStart(live)).startsWith(today) && (next == null || liveStart(live) < liveStart(next))) {
                 next = live;
             }
         }

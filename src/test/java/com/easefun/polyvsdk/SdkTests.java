@@ -5,25 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.college.standby.server.StubServer;
-
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** Shared set-up of the SDK tests: the stand-in server behind app.server.url, and a bounded wait. */
+/** A bounded wait shared by the SDK tests. */
 public final class SdkTests {
     private SdkTests() {
-    }
-
-    public static StubServer startServer() {
-        StubServer server = StubServer.start(0);
-        System.setProperty("app.server.url", server.baseUrl());
-        return server;
-    }
-
-    public static void stopServer(StubServer server) {
-        server.stop();
-        System.clearProperty("app.server.url");
     }
 
     /** Idles the main looper until the latch opens, at most about 10 s. */

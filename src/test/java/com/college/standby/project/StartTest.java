@@ -17,13 +17,11 @@ import androidx.fragment.app.Fragment;
 
 import com.college.standby.project.activity.SplashActivity;
 import com.college.standby.project.base.BaseApplication;
-import com.college.standby.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,7 +34,7 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
-public class StartTest {
+public class StartTest extends ServerTestBase {
 
     private ActivityController<SplashActivity> splash;
 
@@ -47,48 +45,38 @@ public class StartTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     private static void advance(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     @Test
     public void agreeingLeadsAfterTheDelayToFourWorkingTabs() throws Exception {
-        StubServer server = StubServer.start(0);
-        System.setProperty("app.server.url", server.baseUrl());
-        try {
-            Dialog dialog = launchAndAllow();
-            assertEquals("考试备考", ((TextView) splash.get().findViewById(R.id.text_splash_logo)).getText().toString());
-            assertTrue(dialog.isShowing());
-            dialog.findViewById(R.id.text_agree_agree).performClick();
-            assertFalse(dialog.isShowing());
-            advance(1499);
-            assertNull(nextStarted());
-            advance(1);
-            Intent intent = nextStarted();
-            assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-            assertTrue(splash.get().isFinishing());
-            assertEquals("1", BaseApplication.getSharedConfig().getValue("is_agree_rule"));
+        Dialog dialog = launchAndAllow();
+        assertEquals("考试备考", ((TextView) splash.get().findViewById(R.id.text_splash_logo)).getText().toString());
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.text_agree_agree).performClick();
+        assertFalse(dialog.isShowing());
+        advance(1499);
+        assertNull(nextStarted());
+        advance(1);
+        Intent intent = nextStarted();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(splash.get().isFinishing());
+        assertEquals("1", BaseApplication.getSharedConfig().getValue("is_agree_rule"));
 
-            Activity main = StartApp.follow(intent);
-            StartApp.settle(1000);
-            int[] tabs = {R.id.text_main_tab_study, R.id.text_main_tab_two, R.id.text_main_tab_my, R.id.text_main_tab_four};
-            for (int i = 0; i < tabs.length; i++) {
-                main.findViewById(tabs[i]).performClick();
-                StartApp.settle(500);
-                for (int j = 0; j < tabs.length; j++) {
-                    Fragment page = ((MainActivity) main).getSupportFragmentManager().findFragmentByTag("tab" + j);
-                    assertEquals(i == j, page.getView().isShown());
-                    assertEquals(i == j, main.findViewById(tabs[j]).isSelected());
-                }
+        Activity main = StartApp.follow(intent);
+        StartApp.settle(1000);
+        int[] tabs = {R.id.text_main_tab_study, R.id.text_main_tab_two, R.id.text_main_tab_my, R.id.text_main_tab_four};
+        for (int i = 0; i < tabs.length; i++) {
+            main.findViewById(tabs[i]).performClick();
+            StartApp.settle(500);
+            for (int j = 0; j < tabs.length; j++) {
+                Fragment page = ((MainActivity) main).getSupportFragmentManager().findFragmentByTag("tab" + j);
+                assertEquals(i == j, page.getView().isShown());
+                assertEquals(i == j, main.findViewById(tabs[j]).isSelected());
             }
-            assertFalse(main.isFinishing());
-        } finally {
-            server.stop();
         }
+        assertFalse(main.isFinishing());
     }
 
     @Test

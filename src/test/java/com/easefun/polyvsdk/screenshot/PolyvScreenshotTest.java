@@ -7,12 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import com.college.standby.server.StubServer;
+import com.college.standby.project.ServerTestBase;
 import com.easefun.polyvsdk.PolyvSDKClient;
 import com.easefun.polyvsdk.SdkTests;
 import com.easefun.polyvsdk.video.PolyvVideoView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,21 +23,14 @@ import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
-public class PolyvScreenshotTest {
+public class PolyvScreenshotTest extends ServerTestBase {
     private final Context context = RuntimeEnvironment.getApplication();
-    private StubServer server;
     private volatile String saved;
     private volatile int error;
 
     @Before
-    public void setUp() {
-        server = SdkTests.startServer();
+    public void setDownloadDir() {
         PolyvSDKClient.getInstance().setDownloadDir(new File(context.getFilesDir(), "downloads"));
-    }
-
-    @After
-    public void tearDown() {
-        SdkTests.stopServer(server);
     }
 
     private void shoot(String vid) throws InterruptedException {

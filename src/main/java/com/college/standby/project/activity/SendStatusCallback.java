@@ -4,7 +4,6 @@ import com.alibaba.fastjson.JSON;
 import com.college.standby.project.http.BaseApi;
 import com.college.standby.project.http.ProjectApi;
 import com.college.standby.project.entitty.SendCodeResultData;
-import com.college.standby.project.fragment.ProjectCatalogueVideoFragment;
 
 /**
  * Acts only on code 200 with the success flag set, and only for status 2. Catalogue rows are
@@ -30,7 +29,7 @@ class SendStatusCallback extends BaseApi.SimpleCallback {
                     for (int i = 0; i < activity.subjectDetails.getData().getVideo().size(); i++) {
                         if (activity.currentVideoId.equals(activity.subjectDetails.getData().getVideo().get(i).getId())) {
                             if (activity.catalogueFragment != null)
-                                activity.catalogueFragment.markVideoPlaying(ProjectCatalogueVideoFragment.rowOf(activity.subjectDetails.getData().getVideo(), i));
+                                activity.catalogueFragment.markVideoPlaying(i);
                         }
                     }
                 }

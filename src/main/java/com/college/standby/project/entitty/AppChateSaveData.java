@@ -4,6 +4,11 @@ package com.college.standby.project.entitty;
 public class AppChateSaveData {
     private AppVideoChatListData.DataBean data;
 
-    public AppVideoChatListData.DataBean getData() { return data; }
-    public void setData(AppVideoChatListData.DataBean data) { this.data = data; }
+    public AppVideoChatListData.DataBean getData() {
+        return data;
+    }
+
+    public void setData(AppVideoChatListData.DataBean data) {
+        this.data = data;
+    }
 }

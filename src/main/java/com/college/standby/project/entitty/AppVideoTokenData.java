@@ -4,6 +4,11 @@ package com.college.standby.project.entitty;
 public class AppVideoTokenData {
     private String data;
 
-    public String getData() { return data; }
-    public void setData(String data) { this.data = data; }
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
 }

@@ -5,8 +5,19 @@ public class OrderLiveStudentData {
     private boolean success;
     private Object data;
 
-    public boolean isSuccess() { return success; }
-    public void setSuccess(boolean success) { this.success = success; }
-    public Object getData() { return data; }
-    public void setData(Object data) { this.data = data; }
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public Object getData() {
+        return data;
+    }
+
+    public void setData(Object data) {
+        this.data = data;
+    }
 }

@@ -8,8 +8,19 @@ public class SendCodeResultData {
     private int code;
     private boolean success;
 
-    public int getCode() { return code; }
-    public void setCode(int code) { this.code = code; }
-    public boolean isSuccess() { return success; }
-    public void setSuccess(boolean success) { this.success = success; }
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
 }

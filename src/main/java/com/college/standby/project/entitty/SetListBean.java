@@ -5,8 +5,19 @@ public class SetListBean {
     private String name;
     private int images_url;
 
-    public String getName() { return name; }
-    public void setName(String name) { this.name = name; }
-    public int getImages_url() { return images_url; }
-    public void setImages_url(int images_url) { this.images_url = images_url; }
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getImages_url() {
+        return images_url;
+    }
+
+    public void setImages_url(int images_url) {
+        this.images_url = images_url;
+    }
 }

@@ -4,14 +4,24 @@ package com.college.standby.project.entitty;
 public class WebWebsiteDetailsData {
     private DataBean data;
 
-    public DataBean getData() { return data; }
-    public void setData(DataBean data) { this.data = data; }
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
 
     /** The newest version name, e.g. "1.3.0". */
     public static class DataBean {
         private String version;
 
-        public String getVersion() { return version; }
-        public void setVersion(String version) { this.version = version; }
+        public String getVersion() {
+            return version;
+        }
+
+        public void setVersion(String version) {
+            this.version = version;
+        }
     }
 }

@@ -25,9 +25,7 @@ import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.lannerio.sent.basic.CustomView.MyRecyclerView;
 import com.lannerio.sent.basic.utils.ToastUtils;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Objects;
 
 /**
@@ -151,21 +149,6 @@ public class ProjectCatalogueVideoFragment extends BaseFragment {
 
     public interface OnVideoSelectListener {
         void onVideoSelected(AppSubjectDetailsData.DataBean.VideoBean video);
-    }
-
-    /**
-     * The row that the video at index of the server's list shows in, once VideoListCallback has
-     * dropped the videos whose name repeats an earlier one: the rank of its name among the
-     * distinct names.
-     */
-    public static int rowOf(List<AppSubjectDetailsData.DataBean.VideoBean> videos, int index) {
-        List<String> names = new ArrayList<>();
-        for (AppSubjectDetailsData.DataBean.VideoBean video : videos) {
-            if (!names.contains(video.getName())) {
-                names.add(video.getName());
-            }
-        }
-        return names.indexOf(videos.get(index).getName());
     }
 
     /**

@@ -25,8 +25,6 @@ class VideoListCallback extends BaseApi.SimpleCallback {
             fragment.videoAdapter.getData().clear();
             fragment.videoAdapter.notifyDataSetChanged();
         }
-        // The selected video's row is found before de-duplication removes rows.
-        int selectedRow = ProjectCatalogueVideoFragment.rowOf(fragment.videoDetails.getData().getVideo(), fragment.selectedIndex);
         // 去重处理
         for (int p = 0; p < fragment.videoDetails.getData().getVideo().size(); p++) {
             for (int k = 0; k < p; k++) {
@@ -50,8 +48,10 @@ class VideoListCallback extends BaseApi.SimpleCallback {
         }
 
         // 标记当前选中的视频
-        fragment.videoDetails.getData().getVideo().get(selectedRow).setSelect_type(2);
+        fragment.videoDetails.getData().getVideo().get(fragment.selectedIndex).setSelect_type(2);
 
+        // selectedIndex is applied to the list after de-duplication and the practice entry, so it
+        // counts rows as shown.
         fragment.videoAdapter.addData(fragment.videoDetails.getData().getVideo());
     }
 }

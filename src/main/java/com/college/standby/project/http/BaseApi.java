@@ -459,7 +459,7 @@ public abstract class BaseApi extends ApiClient {
                 // Every other status, including other errors, passes its body to onSuccess.
                 if (resultCode != ERROR) {
                     try {
-                        String responseResult = response.body().string();
+                        String responseResult = (response.isSuccessful() ? response.body() : response.errorBody()).string();
                         String log = "上传图片的结果---》" + responseResult;
                         callback.onSuccess(responseResult);
                     } catch (IOException e) {

@@ -1,7 +1,6 @@
 package com.college.standby.project.utils;
 
 import android.app.Activity;
-import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -46,17 +45,11 @@ public class GalleryPicker {
     }
 
     /**
-     * Opens the picker: ACTION_PICK on the image store for one image, GET_CONTENT when several may
-     * be chosen. localOnly asks the picker to offer only images already on the device.
+     * Opens ACTION_PICK on the image store for one image; the one caller never asks for several.
+     * localOnly asks the picker to offer only images already on the device.
      */
     public GalleryPicker openPicker(Activity activity, boolean multiSelect, boolean localOnly) {
-        Intent intent;
-        if (multiSelect) {
-            intent = new Intent(Intent.ACTION_GET_CONTENT);
-            intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
-        } else {
-            intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        }
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setType("image/*");
         intent.putExtra(Intent.EXTRA_LOCAL_ONLY, localOnly);
         ResultFragment fragment = new ResultFragment();
@@ -72,23 +65,10 @@ public class GalleryPicker {
     }
 
     private void deliver(Intent data) {
-        List<Uri> uris = new ArrayList<>();
-        ClipData clipData = data.getClipData();
-        if (clipData != null) {
-            for (int i = 0; i < clipData.getItemCount(); i++) {
-                uris.add(clipData.getItemAt(i).getUri());
-            }
-        } else if (data.getData() != null) {
-            uris.add(data.getData());
-        }
-        List<String> paths = new ArrayList<>();
-        for (int i = 0; i < uris.size(); i++) {
-            String path = toPath(uris.get(i), i);
-            if (path != null) {
-                paths.add(path);
-            }
-        }
-        if (!paths.isEmpty() && resultListener != null) {
+        String path = data.getData() != null ? toPath(data.getData()) : null;
+        if (path != null && resultListener != null) {
+            List<String> paths = new ArrayList<>();
+            paths.add(path);
             resultListener.onResult(paths);
         }
     }
@@ -96,11 +76,11 @@ public class GalleryPicker {
     /**
      * A file Uri is its own path; any other Uri is copied into the cache. Null if it can't be read.
      */
-    private String toPath(Uri uri, int index) {
+    private String toPath(Uri uri) {
         if ("file".equals(uri.getScheme())) {
             return uri.getPath();
         }
-        File file = new File(activity.getCacheDir(), "picked_" + System.currentTimeMillis() + "_" + index + ".jpg");
+        File file = new File(activity.getCacheDir(), "picked_" + System.currentTimeMillis() + ".jpg");
         try (InputStream in = activity.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
             if (in == null) {

@@ -1,16 +1,12 @@
 package com.college.standby.project.utils;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
-import android.net.Uri;
-import android.os.Build;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -25,8 +21,8 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 /**
- * Saves the image an ImageView shows as a PNG in the shared Pictures folder, so the gallery (and
- * apps that scan codes from it) can find it.
+ * Saves the image an ImageView shows as a PNG in the app's Pictures folder and has the media
+ * scanner index it, so the gallery can find it.
  */
 public class ImageSaver {
     private final Context context;
@@ -69,22 +65,7 @@ public class ImageSaver {
     }
 
     private boolean write(Bitmap bitmap, String name) throws IOException {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            ContentValues values = new ContentValues();
-            values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-            values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
-            Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            if (uri != null) {
-                try (OutputStream out = context.getContentResolver().openOutputStream(uri)) {
-                    return out != null && bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                }
-            }
-        }
-        // Before Android 10 the shared folder is written directly; from 10 on, without a media
-        // store, the app's own Pictures folder is used.
-        File dir = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
-                : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         if (dir == null || !dir.exists() && !dir.mkdirs()) {
             return false;
         }

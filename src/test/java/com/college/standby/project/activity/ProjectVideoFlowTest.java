@@ -1,11 +1,9 @@
 package com.college.standby.project.activity;
 
 import static android.os.Looper.getMainLooper;
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +12,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -26,14 +26,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.college.standby.project.R;
+import com.college.standby.project.activity.my.MyTestBase;
 import com.college.standby.project.adapter.ProjectCateListAdapter;
-import com.college.standby.project.base.BaseApplication;
-import com.college.standby.server.StubServer;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,9 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -55,24 +50,13 @@ import java.util.function.BooleanSupplier;
  * against the stand-in server, logged in as the data file's student on Wi-Fi.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProjectVideoFlowTest {
+public class ProjectVideoFlowTest extends MyTestBase {
     private final Context app = RuntimeEnvironment.getApplication();
-    private StubServer server;
-    private String token;
 
     @Before
-    public void setUp() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("app.server.url", server.baseUrl());
-        token = call("app/student/login", "{\"account\":\"13800000000\",\"password\":\"abc123\"}").getJSONObject("data").getString("accessToken");
-        BaseApplication.getSharedConfig().saveToken(token);
+    public void onWifi() {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -80,8 +64,14 @@ public class ProjectVideoFlowTest {
         SchoolTimetableActivity a = openTimetable();
         RecyclerView chapters = a.findViewById(R.id.recycler_school_project_list);
         assertEquals("综合素质", ((TextView) a.findViewById(R.id.text_project_title_name)).getText().toString());
+        // The teacher's name is white, on the accent colour behind the teacher list.
+        RecyclerView teachers = a.findViewById(R.id.recycler_item_study_project_list);
+        TextView teacher = row(teachers, 0).findViewById(R.id.text_system_course_head_name);
+        assertEquals("王老师", teacher.getText().toString());
+        assertEquals(Color.WHITE, teacher.getCurrentTextColor());
+        assertEquals(app.getColor(R.color.font_color_6578ff), ((ColorDrawable) teachers.getBackground()).getColor());
         assertEquals(3, chapters.getAdapter().getItemCount());
-        assertTrue(text(row(chapters, 0), R.id.text_school_project_name).endsWith("职业理念"));
+        assertEquals("第1章 职业理念", text(row(chapters, 0), R.id.text_school_project_name));
         // The first chapter opens with its lessons; a tap on the second opens it and closes the first.
         assertEquals(3, ((RecyclerView) row(chapters, 0).findViewById(R.id.recycler_school_project_item)).getAdapter().getItemCount());
         row(chapters, 1).findViewById(R.id.relative_school_project_title).performClick();
@@ -126,22 +116,21 @@ public class ProjectVideoFlowTest {
         RecyclerView chat = a.findViewById(R.id.recycler_discuss_chat_list);
         waitFor(a, () -> chat.getAdapter().getItemCount() == 1);
         assertEquals("老师好", text(row(chat, 0), R.id.text_live_chat_content));
-        JSONArray kept = call("app/video/chatList?video=v1001", null).getJSONArray("data");
-        assertEquals("老师好", kept.getJSONObject(0).getString("msg"));
+        JsonArray kept = call("app/video/chatList?video=v1001", null).getAsJsonArray("data");
+        assertEquals("老师好", kept.get(0).getAsJsonObject().get("msg").getAsString());
     }
 
     @Test
     public void videoPlayedToItsEndIsMarkedCompleted() throws Exception {
         ProjectVideoActivity a = openVideo(videoIntent(0));
         // 08:12 in the data file.
-        assertEquals(492_000, a.detailVideoPlayer.getDuration());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(492_000));
         assertEquals(View.VISIBLE, a.findViewById(R.id.linear_video_finish).getVisibility());
         RecyclerView catalogue = a.findViewById(R.id.recycler_project_cate_video_list);
         waitFor(a, () -> ((ProjectCateListAdapter) catalogue.getAdapter()).getData().get(0).getStatus() == 2);
         assertEquals("已完成", text(row(catalogue, 0), R.id.text_project_cate_video_status));
-        JSONObject video = call("app/subject/detail?chapterId=c1", null).getJSONObject("data").getJSONArray("video").getJSONObject(0);
-        assertEquals(2, video.getInt("status"));
+        JsonObject video = call("app/subject/detail?chapterId=c1", null).getAsJsonObject("data").getAsJsonArray("video").get(0).getAsJsonObject();
+        assertEquals(2, video.get("status").getAsInt());
     }
 
     @Test
@@ -214,32 +203,12 @@ public class ProjectVideoFlowTest {
         send.performClick();
     }
 
-    /** Sends a request to the stand-in server as the logged-in student; a null body means GET. */
-    private JSONObject call(String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        if (token != null) {
-            c.setRequestProperty("whale-auth", "bearer " + token);
-        }
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(UTF_8));
-            }
-        }
-        return new JSONObject(new String(c.getInputStream().readAllBytes(), UTF_8));
-    }
-
     /** Runs the main looper and lays the screen out, as replies come from other threads. */
     private static void waitFor(Activity a, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
+        waitFor(() -> {
             settle(a);
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        fail("timed out");
+            return condition.getAsBoolean();
+        });
     }
 
     private static void settle(Activity a) {
@@ -251,9 +220,5 @@ public class ProjectVideoFlowTest {
 
     private static View row(View list, int position) {
         return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -92,7 +93,16 @@ public class MainTabsTest extends MyTestBase {
         // The server lists today's booked lives only, and this one starts 3 minutes after the
         // server: in a zone where it is now about noon, that start stays within today at any hour.
         TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - ZonedDateTime.now(ZoneOffset.UTC).getHour())));
-        post("order-live-student/save", "{\"livePlanId\":101}");
+        // With only tomorrow's live booked, the card says there is none today.
+        call("order-live-student/save", "{\"livePlanId\":102}");
+        start();
+        waitFor(() -> list(R.id.recycler_main_home_list).getChildCount() == 2);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, main.get().findViewById(R.id.text_no_have_live_today).getVisibility());
+        assertEquals(View.GONE, main.get().findViewById(R.id.relative_have_live_today).getVisibility());
+
+        call("order-live-student/save", "{\"livePlanId\":101}");
         start();
         RecyclerView study = list(R.id.recycler_main_home_list);
         waitFor(() -> text(R.id.text_main_home_name).equals("Hi，演示学员")

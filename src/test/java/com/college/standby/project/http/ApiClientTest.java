@@ -22,12 +22,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -37,7 +39,8 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * ApiClient's request forms and ResponseObserver's envelope rules against a tiny local server. The
- * server answers the "reply" query value when given, else echoes "METHOD URI|Content-Type|auth|body".
+ * server answers the "reply" query value when given, else echoes "METHOD URI|Content-Type|auth|body",
+ * with status 500 for a path ending in "/500".
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
@@ -72,7 +75,7 @@ public class ApiClientTest {
             reply = URLDecoder.decode(query.substring(6), "UTF-8");
         }
         byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
-        ex.sendResponseHeaders(200, bytes.length);
+        ex.sendResponseHeaders(ex.getRequestURI().getPath().endsWith("/500") ? 500 : 200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
@@ -234,5 +237,22 @@ public class ApiClientTest {
         assertEquals("请重新登录", ShadowToast.getTextOfLatestToast());
         assertEquals("com.college.standby.project.activity.login.LoginPhoneActivity",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anUploadAnsweredWithAnErrorStatusStillGivesItsBodyAndCompletes() throws Exception {
+        File image = File.createTempFile("head", ".jpg");
+        ProjectApi api = ProjectApi.getInstance();
+        api.uploadImages(context, "app", "500", Collections.singletonList(image.getPath()), new HashMap<>(), null, api.new SimpleCallback() {
+            public void onSuccess(String result) {
+                events.add("success:" + result);
+            }
+
+            public void onComplete() {
+                events.add("complete");
+            }
+        });
+        assertTrue(((String) next()).startsWith("success:POST /api/app/500|multipart/form-data"));
+        assertEquals("complete", next());
     }
 }

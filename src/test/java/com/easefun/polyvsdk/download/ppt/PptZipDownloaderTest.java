@@ -6,12 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.college.standby.server.StubServer;
+import com.college.standby.project.ServerTestBase;
 import com.easefun.polyvsdk.PolyvSDKClient;
 import com.easefun.polyvsdk.SdkTests;
 import com.easefun.polyvsdk.video.PolyvVideoUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,10 +25,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
-public class PptZipDownloaderTest {
+public class PptZipDownloaderTest extends ServerTestBase {
     private static final String VID = "a1b2c3d4e6_a";
     private final Context context = RuntimeEnvironment.getApplication();
-    private StubServer server;
     private File dir;
 
     private static class Result implements PptDownloadCallback {
@@ -52,16 +50,10 @@ public class PptZipDownloaderTest {
     }
 
     @Before
-    public void setUp() {
-        server = SdkTests.startServer();
+    public void setUpDownloads() {
         dir = new File(context.getFilesDir(), "downloads");
         PolyvSDKClient.getInstance().setDownloadDir(dir);
         PolyvSDKClient.getInstance().settingsWithUserid("u1", "secret", "read", "write");
-    }
-
-    @After
-    public void tearDown() {
-        SdkTests.stopServer(server);
     }
 
     private Result download(String vid) throws InterruptedException {

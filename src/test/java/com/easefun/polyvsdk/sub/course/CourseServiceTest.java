@@ -3,7 +3,7 @@ package com.easefun.polyvsdk.sub.course;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.college.standby.server.StubServer;
+import com.college.standby.project.ServerTestBase;
 import com.easefun.polyvsdk.SdkTests;
 import com.easefun.polyvsdk.sub.callback.EntityParsers;
 import com.easefun.polyvsdk.sub.callback.ResultCallback;
@@ -11,8 +11,6 @@ import com.easefun.polyvsdk.sub.vlms.entity.CourseItem;
 import com.easefun.polyvsdk.sub.vlms.entity.CourseVideo;
 import com.easefun.polyvsdk.sub.vlms.entity.PageData;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,8 +20,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
-public class CourseServiceTest {
-    private StubServer server;
+public class CourseServiceTest extends ServerTestBase {
 
     private static class Result<T> implements ResultCallback<T> {
         final CountDownLatch done = new CountDownLatch(1);
@@ -39,16 +36,6 @@ public class CourseServiceTest {
             error = t;
             done.countDown();
         }
-    }
-
-    @Before
-    public void setUp() {
-        server = SdkTests.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        SdkTests.stopServer(server);
     }
 
     @Test

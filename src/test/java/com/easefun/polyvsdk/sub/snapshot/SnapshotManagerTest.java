@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.college.standby.server.StubServer;
+import com.college.standby.project.ServerTestBase;
 import com.easefun.polyvsdk.SdkTests;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,10 +19,9 @@ import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
-public class SnapshotManagerTest {
+public class SnapshotManagerTest extends ServerTestBase {
     private final Context context = RuntimeEnvironment.getApplication();
     private final CountDownLatch done = new CountDownLatch(1);
-    private StubServer server;
     private volatile String path;
     private volatile Throwable error;
 
@@ -39,16 +36,6 @@ public class SnapshotManagerTest {
             done.countDown();
         }
     };
-
-    @Before
-    public void setUp() {
-        server = SdkTests.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        SdkTests.stopServer(server);
-    }
 
     @Test
     public void savesTheSnapshotAsJpeg() throws Exception {

@@ -243,7 +243,7 @@ public class ImageLoader2
     }
     public static ImageSpan createImageSpan(Drawable d ,String type, int align) {
         ImageSpan span ;
-        // Chosen by a case-insensitive ".gif" suffix; a GifDrawable animates inside a plain ImageSpan.
+        // Chosen by a case-insensitive ".gif" suffix.
         if (type.toLowerCase().endsWith(".gif")) {
               span = new ImageSpan(d, align);
         }else {

@@ -13,13 +13,11 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.college.standby.project.R;
+import com.college.standby.project.ServerTestBase;
 import com.college.standby.project.activity.WebContentActivity;
 import com.college.standby.project.base.BaseApplication;
 import com.college.standby.project.http.ProjectApi;
-import com.college.standby.server.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,8 +27,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.HashMap;
-import java.util.function.BooleanSupplier;
 
 /**
  * Registration, login, password reset, the agreement pages and the forced logout, through the
@@ -38,33 +36,10 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
-public class LoginRegistrationTest {
+public class LoginRegistrationTest extends ServerTestBase {
 
     /** The student data.json brings along. */
     private static final String DEMO_PHONE = "13800000000";
-
-    private StubServer server;
-
-    @Before
-    public void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("app.server.url", server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("app.server.url");
-    }
-
-    /** Idles the main looper until the condition holds, so replies from OkHttp threads arrive. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
 
     private static boolean toastIs(String text) {
         return text.equals(ShadowToast.getTextOfLatestToast());
@@ -77,10 +52,6 @@ public class LoginRegistrationTest {
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /**
@@ -98,6 +69,8 @@ public class LoginRegistrationTest {
         waitFor(() -> server.lastCode(phone) != null && toastIs(screen.getString(R.string.text_sms_code_send)));
         // The countdown holds the button until it runs out.
         assertFalse(screen.findViewById(R.id.text_registration_code).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(screen.findViewById(R.id.text_registration_code).isEnabled());
         type(screen, R.id.edit_registration_code, server.lastCode(phone));
         type(screen, R.id.edit_registration_password, password);
         click(screen, R.id.text_registration_account);

@@ -23,7 +23,9 @@ import com.college.standby.project.activity.MySettingActivity;
 import com.college.standby.project.activity.PersonalDataActivity;
 import com.college.standby.project.activity.UpdateSetPwdActivity;
 import com.college.standby.project.activity.login.LoginPhoneActivity;
+import com.college.standby.project.adapter.MyProjectListAdapter;
 import com.college.standby.project.base.BaseApplication;
+import com.college.standby.project.utils.TimeUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.junit.Test;
@@ -54,6 +56,15 @@ public class MyPagesTest extends MyTestBase {
         list.layout(0, 0, 720, 2000);
         assertEquals("教师资格证", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.text_my_project_name));
         assertTrue(text(list.findViewHolderForAdapterPosition(0).itemView, R.id.text_my_project_date_end).startsWith("学习期限至 "));
+        // Whole days count: a course whose last day has passed is expired, one ending today is not.
+        MyProjectListAdapter adapter = (MyProjectListAdapter) list.getAdapter();
+        adapter.getData().get(0).setEffectiveTime("2000-01-01 23:59:59");
+        adapter.getData().get(1).setEffectiveTime(TimeUtils.getCurrentDate() + " 00:00:00");
+        adapter.notifyDataSetChanged();
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 2000);
+        assertEquals("课程已过期", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.text_my_project_date_end));
+        assertTrue(text(list.findViewHolderForAdapterPosition(1).itemView, R.id.text_my_project_date_end).startsWith("学习期限至 "));
         assertEquals(View.GONE, page.findViewById(R.id.text_no_have_project).getVisibility());
     }
 

@@ -9,7 +9,7 @@ import static org.junit.Assert.assertSame;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 
-import com.college.standby.server.StubServer;
+import com.college.standby.project.ServerTestBase;
 import com.easefun.polyvsdk.SdkTests;
 
 import org.junit.Test;
@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
-public class ImageLoader2Test {
+public class ImageLoader2Test extends ServerTestBase {
     private final Context context = RuntimeEnvironment.getApplication();
     private final int[] size = {160, 90};
 
@@ -50,7 +50,6 @@ public class ImageLoader2Test {
 
     @Test
     public void loadsFromTheNetworkThenFromMemoryThenFromDisk() throws Exception {
-        StubServer server = SdkTests.startServer();
         String url = server.baseUrl() + "sdk/ppt/page/a1b2c3d4e5_a/1.jpg";
         ImageLoader2 loader = ImageLoader2.getInstance(context, 2, ImageLoader2.TaskOrder.FIFO);
         DrawableEntry fromNetwork = load(loader, url);
@@ -60,7 +59,7 @@ public class ImageLoader2Test {
 
         assertSame(fromNetwork, loader.load(context, size, url, new Result()));
 
-        SdkTests.stopServer(server);
+        server.stop();
         loader.clearMemoryCache();
         DrawableEntry fromDisk = load(loader, url);
         assertNotSame(fromNetwork, fromDisk);

@@ -1,12 +1,12 @@
 package com.easefun.polyvsdk;
 
+import com.easefun.polyvsdk.sub.util.DigestUtils;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
-import java.math.BigInteger;
-import java.security.MessageDigest;
 import java.util.UUID;
 
 /** Stand-in for the SDK's static helpers: ids, MD5, messages and the video JSON. */
@@ -42,12 +42,7 @@ public class PolyvSDKUtil {
 	}
 
 	public static String MD5(String text) {
-		try {
-			byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
-			return String.format("%032x", new BigInteger(1, digest));
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
+		return new String(DigestUtils.encodeHexLower(DigestUtils.md5Bytes(text)));
 	}
 
 	public static Video loadVideoJSON2Video(String json) throws JSONException {

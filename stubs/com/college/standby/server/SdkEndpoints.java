@@ -8,12 +8,9 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.math.BigInteger;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -44,7 +41,7 @@ public class SdkEndpoints {
 	private static void handle(HttpExchange ex) throws IOException {
 		String path = ex.getRequestURI().getPath().substring("/api/".length());
 		String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/api/";
-		Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+		Map<String, String> q = StubServer.query(ex.getRequestURI().getRawQuery());
 		try {
 			if (path.equals("sdk/ppt/zip")) {
 				String[] video = video(q.get("vid"));
@@ -74,20 +71,20 @@ public class SdkEndpoints {
 						zip.write(image(80, 45, i * 40));
 					}
 				}
-				send(ex, 200, "application/zip", out.toByteArray());
+				StubServer.send(ex, 200, "application/zip", out.toByteArray());
 			} else if (path.matches("sdk/ppt/page/\\w+/\\d+(_s)?\\.jpg") && ppt(path.split("/")[3]) != null) {
 				int page = Integer.parseInt(path.split("/")[4].replaceAll("\\D.*", ""));
-				send(ex, 200, "image/jpeg", path.contains("_s") ? image(80, 45, page * 40) : image(320, 180, page * 40));
+				StubServer.send(ex, 200, "image/jpeg", path.contains("_s") ? image(80, 45, page * 40) : image(320, 180, page * 40));
 			} else if (path.equals("snapshot/videoimage.php") || path.equals("sdk/snapshot")) {
 				// Each snapshot service signs vid, level and second with its own suffix.
 				String salt = path.startsWith("snapshot") ? "SNAPSHOT_SIGN_SALT" : "polyvsnapshot";
 				if (!has(q, "vid", "level", "second", "sign") || video(q.get("vid")) == null) {
-					send(ex, 404, "text/plain", "no such video".getBytes(StandardCharsets.UTF_8));
+					StubServer.send(ex, 404, "text/plain", "no such video".getBytes(StandardCharsets.UTF_8));
 				} else if (!md5(q.get("vid") + q.get("level") + q.get("second") + salt).equals(q.get("sign"))) {
-					send(ex, 403, "text/plain", "bad sign".getBytes(StandardCharsets.UTF_8));
+					StubServer.send(ex, 403, "text/plain", "bad sign".getBytes(StandardCharsets.UTF_8));
 				} else {
 					int level = Math.max(1, Math.min(3, Integer.parseInt(q.get("level"))));
-					send(ex, 200, "image/jpeg", image(160 * level, 90 * level, Integer.parseInt(q.get("second"))));
+					StubServer.send(ex, 200, "image/jpeg", image(160 * level, 90 * level, Integer.parseInt(q.get("second"))));
 				}
 			} else if (path.equals("vlms/course/videos") && has(q, "courseId", "timestamp", "sign")) {
 				String[] course = course(q.get("courseId"));
@@ -110,10 +107,10 @@ public class SdkEndpoints {
 				}
 				json(ex, sb.append("]}}").toString());
 			} else {
-				send(ex, 404, "text/plain", ("not found: " + path).getBytes(StandardCharsets.UTF_8));
+				StubServer.send(ex, 404, "text/plain", ("not found: " + path).getBytes(StandardCharsets.UTF_8));
 			}
 		} catch (NumberFormatException e) {
-			send(ex, 400, "text/plain", ("bad number: " + e.getMessage()).getBytes(StandardCharsets.UTF_8));
+			StubServer.send(ex, 400, "text/plain", ("bad number: " + e.getMessage()).getBytes(StandardCharsets.UTF_8));
 		}
 	}
 
@@ -149,19 +146,6 @@ public class SdkEndpoints {
 		return true;
 	}
 
-	private static Map<String, String> query(String raw) {
-		Map<String, String> map = new HashMap<>();
-		if (raw != null) {
-			for (String pair : raw.split("&")) {
-				int eq = pair.indexOf('=');
-				if (eq > 0) {
-					map.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-				}
-			}
-		}
-		return map;
-	}
-
 	/** A JPEG of the given size in a hue picked by seed, with a white band whose place also follows seed. */
 	private static byte[] image(int width, int height, int seed) throws IOException {
 		BufferedImage img = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
@@ -185,14 +169,6 @@ public class SdkEndpoints {
 	}
 
 	private static void json(HttpExchange ex, String body) throws IOException {
-		send(ex, 200, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
-	}
-
-	private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
-		ex.getResponseHeaders().set("Content-Type", type);
-		ex.sendResponseHeaders(code, body.length);
-		try (OutputStream out = ex.getResponseBody()) {
-			out.write(body);
-		}
+		StubServer.send(ex, 200, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
 	}
 }

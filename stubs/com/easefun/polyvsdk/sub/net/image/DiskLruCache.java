@@ -114,7 +114,6 @@ public final class DiskLruCache {
 				}
 				editing.remove(key);
 			}
-			flush();
 		}
 
 		public void abort() {

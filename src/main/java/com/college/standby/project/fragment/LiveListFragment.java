@@ -196,9 +196,10 @@ public class LiveListFragment extends BaseFragment {
                     // made at loading does. For example, 5 live items with 2 booked gives a badge
                     // of 3, and 0 hides the badge.
                     int wkNumber = 0;
+                    long now = TimeUtils.toTimestamp(TimeUtils.getCurrentTime());
                     for (int i = 0; i < detailsAdapter.getData().size(); i++) {
                         if (detailsAdapter.getData().get(i).getIsOrder() != 1
-                                && TimeUtils.toTimestamp(detailsAdapter.getData().get(i).getEndTime()) >= TimeUtils.toTimestamp(TimeUtils.getCurrentTime())){
+                                && TimeUtils.toTimestamp(detailsAdapter.getData().get(i).getEndTime()) >= now){
                             wkNumber++;
                         }
                     }

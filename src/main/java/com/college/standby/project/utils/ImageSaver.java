@@ -17,8 +17,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.text.ParseException;
-import java.text.SimpleDateFormat;
-import java.util.Locale;
 
 /**
  * Saves the image an ImageView shows as a PNG in the app's Pictures folder and has the media
@@ -36,7 +34,7 @@ public class ImageSaver {
      * Returns false when the view shows nothing or writing fails.
      */
     public boolean saveImage(ImageView imageView) throws ParseException {
-        String name = "IMG_" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(TimeUtils.getCurrentTime()).getTime() + ".png";
+        String name = "IMG_" + TimeUtils.toTimestamp(TimeUtils.getCurrentTime()) + ".png";
         Bitmap bitmap = toBitmap(imageView);
         boolean saved = false;
         if (bitmap != null) {

@@ -325,8 +325,7 @@ public class PersonalDataHolder extends BaseViewController {
 
                                         try {
                                             // The server setting, when given, replaces the built-in host.
-                                            String server = System.getProperty("app.server.url");
-                                            String response = uploadImage(server != null ? server + "app/student/putFile" : "https://school.example/api/app/student/putFile", list.get(0));
+                                            String response = uploadImage(System.getProperty("app.server.url", "https://school.example/api/") + "app/student/putFile", list.get(0));
                                             UploadImageData uploadImageData = JSON.parseObject(response, UploadImageData.class);
                                             // Needs both code 200 and the success flag. An empty
                                             // link skips the profile update.

@@ -28,6 +28,8 @@ import java.util.function.BooleanSupplier;
  * against it share.
  */
 public abstract class ServerTestBase {
+    /** The student data.json brings along. */
+    protected static final String PHONE = "13800000000";
     protected StubServer server;
 
     @Before
@@ -57,7 +59,7 @@ public abstract class ServerTestBase {
     }
 
     /** Idles the main looper until the condition holds, as replies come from OkHttp threads. */
-    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;

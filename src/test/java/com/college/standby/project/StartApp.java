@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.college.standby.project.activity.SplashActivity;
-import com.college.standby.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -45,8 +44,8 @@ import java.util.StringJoiner;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi")
-public class StartApp {
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartApp extends ServerTestBase {
 
     private static int shots;
     private Activity current;
@@ -61,26 +60,20 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        StubServer server = StubServer.start(0);
-        System.setProperty("app.server.url", server.baseUrl());
-        try {
-            current = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            show("splash");
-            answerPermissions(current, true);
-            show("agreement dialog");
-            ShadowDialog.getLatestDialog().findViewById(R.id.text_agree_agree).performClick();
-            System.out.println("> tapped 同意; the splash waits 1500 ms");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-            show("after the splash delay");
-            int[] tabs = {R.id.text_main_tab_study, R.id.text_main_tab_two, R.id.text_main_tab_my, R.id.text_main_tab_four};
-            for (int tab : tabs) {
-                TextView view = current.findViewById(tab);
-                System.out.println("> tapped tab " + view.getText());
-                view.performClick();
-                show("tab " + view.getText());
-            }
-        } finally {
-            server.stop();
+        current = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        show("splash");
+        answerPermissions(current, true);
+        show("agreement dialog");
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_agree_agree).performClick();
+        System.out.println("> tapped 同意; the splash waits 1500 ms");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        show("after the splash delay");
+        int[] tabs = {R.id.text_main_tab_study, R.id.text_main_tab_two, R.id.text_main_tab_my, R.id.text_main_tab_four};
+        for (int tab : tabs) {
+            TextView view = current.findViewById(tab);
+            System.out.println("> tapped tab " + view.getText());
+            view.performClick();
+            show("tab " + view.getText());
         }
     }
 
@@ -90,7 +83,7 @@ public class StartApp {
     private void show(String step) throws Exception {
         settle(2000);
         Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+        while ((next = nextStarted()) != null) {
             Activity started = follow(next);
             if (started != null) {
                 current = started;

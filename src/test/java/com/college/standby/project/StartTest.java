@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,7 +32,6 @@ import java.time.Duration;
  * The start: splash, agreement dialog, the delay, the main screen and its four tabs.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class StartTest extends ServerTestBase {
 
     private ActivityController<SplashActivity> splash;

@@ -9,7 +9,6 @@ import android.os.Looper;
 
 import com.college.standby.project.ServerTestBase;
 import com.easefun.polyvsdk.PolyvSDKClient;
-import com.easefun.polyvsdk.SdkTests;
 import com.easefun.polyvsdk.video.PolyvVideoView;
 
 import org.junit.Before;
@@ -52,7 +51,7 @@ public class PolyvScreenshotTest extends ServerTestBase {
             }
         });
         screenshot.saveScreenshot(videoView, context, false);
-        SdkTests.await(done);
+        waitFor(() -> done.getCount() == 0);
     }
 
     @Test

@@ -53,7 +53,7 @@ import java.util.TimeZone;
  * The main screen's study, short-video and My tabs against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, qualifiers = "w360dp-h1000dp")
+@Config(qualifiers = "w360dp-h1000dp")
 public class MainTabsTest extends MyTestBase {
 
     private final TimeZone zone = TimeZone.getDefault();
@@ -199,7 +199,7 @@ public class MainTabsTest extends MyTestBase {
         start();
         tab(R.id.text_main_tab_my);
         waitFor(() -> text(R.id.text_main_my_name).equals("演示学员"));
-        assertEquals("学习ID: " + CommonUtils.maskPhoneNumber("13800000000"), text(R.id.text_main_my_type));
+        assertEquals("学习ID: " + CommonUtils.maskPhoneNumber(PHONE), text(R.id.text_main_my_type));
         assertEquals("1天", text(R.id.text_join_qb_num_days));
         assertEquals("0个", text(R.id.text_study_content_num));
         assertTrue(BaseApplication.getSharedConfig().getString("my_info").contains("演示学员"));

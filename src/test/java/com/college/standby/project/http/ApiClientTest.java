@@ -5,8 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
+import com.college.standby.project.ServerTestBase;
 import com.college.standby.project.base.BaseApplication;
 import com.lannerio.sent.basic.api.AbstractApiObserver;
 import com.lannerio.sent.basic.api.AbstractMapFunction;
@@ -83,11 +83,7 @@ public class ApiClientTest {
 
     /** Idles the main looper until an event arrives from the OkHttp threads (at most ~10 s). */
     private Object next() throws InterruptedException {
-        for (int i = 0; i < 1000 && events.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("no reply", !events.isEmpty());
+        ServerTestBase.waitFor(() -> !events.isEmpty());
         return events.remove(0);
     }
 

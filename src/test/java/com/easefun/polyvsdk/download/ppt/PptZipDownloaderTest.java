@@ -8,7 +8,6 @@ import android.content.Context;
 
 import com.college.standby.project.ServerTestBase;
 import com.easefun.polyvsdk.PolyvSDKClient;
-import com.easefun.polyvsdk.SdkTests;
 import com.easefun.polyvsdk.video.PolyvVideoUtil;
 
 import org.junit.Before;
@@ -61,7 +60,7 @@ public class PptZipDownloaderTest extends ServerTestBase {
         PptZipDownloader downloader = new PptZipDownloader(context, "play1", vid, 1);
         downloader.setListener(result);
         new Thread(downloader::start).start();
-        SdkTests.await(result.done);
+        waitFor(() -> result.done.getCount() == 0);
         return result;
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.college.standby.project.ServerTestBase;
-import com.easefun.polyvsdk.SdkTests;
 import com.easefun.polyvsdk.sub.callback.EntityParsers;
 import com.easefun.polyvsdk.sub.callback.ResultCallback;
 import com.easefun.polyvsdk.sub.vlms.entity.CourseItem;
@@ -43,7 +42,7 @@ public class CourseServiceTest extends ServerTestBase {
         CourseService service = new CourseService(RuntimeEnvironment.getApplication());
         Result<List<CourseVideo>> list = new Result<>();
         service.loadCourseList("ck1", list);
-        SdkTests.await(list.done);
+        waitFor(() -> list.done.getCount() == 0);
         assertNull(list.error);
         assertEquals(2, list.data.size());
         assertEquals("a1b2c3d4e6_a", list.data.get(1).getVideo().getVid());
@@ -51,7 +50,7 @@ public class CourseServiceTest extends ServerTestBase {
 
         Result<PageData<CourseItem>> page = new Result<>();
         service.loadPage(2, 2, page);
-        SdkTests.await(page.done);
+        waitFor(() -> page.done.getCount() == 0);
         assertNull(page.error);
         assertEquals(3, page.data.getTotal());
         assertEquals("ck3", page.data.getContents().get(0).getCourseId());

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.college.standby.project.ServerTestBase;
-import com.easefun.polyvsdk.SdkTests;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +39,7 @@ public class SnapshotManagerTest extends ServerTestBase {
     @Test
     public void savesTheSnapshotAsJpeg() throws Exception {
         new SnapshotManager(context).requestSnapshot("a1b2c3d4e5_a", 2, 30, callback);
-        SdkTests.await(done);
+        waitFor(() -> done.getCount() == 0);
         assertNull(error);
         File file = new File(path);
         assertEquals(new File(context.getFilesDir(), "polyvsnapshot"), file.getParentFile());

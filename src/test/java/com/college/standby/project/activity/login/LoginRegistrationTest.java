@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,11 +34,7 @@ import java.util.HashMap;
  * screens against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class LoginRegistrationTest extends ServerTestBase {
-
-    /** The student data.json brings along. */
-    private static final String DEMO_PHONE = "13800000000";
 
     private static boolean toastIs(String text) {
         return text.equals(ShadowToast.getTextOfLatestToast());
@@ -110,12 +105,12 @@ public class LoginRegistrationTest extends ServerTestBase {
 
     @Test
     public void passwordIsResetWithANewCodeAndTheNewOneLogsIn() throws InterruptedException {
-        submitWithIssuedCode(2, R.string.text_retrieve_password, DEMO_PHONE, "new456", R.string.text_retrieve_password_success);
+        submitWithIssuedCode(2, R.string.text_retrieve_password, PHONE, "new456", R.string.text_retrieve_password_success);
 
         BaseApplication.getSharedConfig().saveValue("is_agree_rule", "1");
         BaseApplication.getSharedConfig().saveValue("is_agree_login_rule", "1");
         LoginPhoneActivity login = Robolectric.buildActivity(LoginPhoneActivity.class).setup().get();
-        type(login, R.id.edit_phone, DEMO_PHONE);
+        type(login, R.id.edit_phone, PHONE);
         type(login, R.id.edit_phone_password, "new456");
         click(login, R.id.text_login_click);
         waitFor(login::isFinishing);
@@ -157,7 +152,7 @@ public class LoginRegistrationTest extends ServerTestBase {
     @Test
     public void aTokenTheServerDoesNotKnowLandsOnTheLoginScreen() throws InterruptedException {
         BaseApplication.getSharedConfig().saveToken("0123456789abcdef0123456789abcdef");
-        BaseApplication.getSharedConfig().saveValue("phone", DEMO_PHONE);
+        BaseApplication.getSharedConfig().saveValue("phone", PHONE);
         boolean[] answered = {false};
         ProjectApi.getInstance().getStudentDetail(RuntimeEnvironment.getApplication(), new HashMap<>(),
                 ProjectApi.getInstance().new SimpleCallback() {

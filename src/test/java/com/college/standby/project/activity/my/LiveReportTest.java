@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetSocketAddress;
@@ -33,7 +32,6 @@ import java.nio.charset.StandardCharsets;
  * Issue 7: the live plans and sessions, booking, entering by time, and the evaluation reports.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class LiveReportTest extends MyTestBase {
 
     private LiveAllActivity live;
@@ -59,9 +57,7 @@ public class LiveReportTest extends MyTestBase {
     }
 
     private View row(int row) {
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 4000);
-        return list.findViewHolderForAdapterPosition(row).itemView;
+        return laidOutRow(list, row);
     }
 
     private View status(int row) {
@@ -120,9 +116,7 @@ public class LiveReportTest extends MyTestBase {
         RecyclerView grid = reports.findViewById(R.id.recycler_my_report);
         waitFor(() -> grid.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, reports.findViewById(R.id.text_no_have_tips).getVisibility());
-        grid.measure(0, 0);
-        grid.layout(0, 0, 720, 2000);
-        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        laidOutRow(grid, 1).performClick();
         Intent intent = nextStarted();
         assertEquals(EvaluationReportDetailsActivity.class.getName(), intent.getComponent().getClassName());
         EvaluationReportDetailsActivity details = Robolectric.buildActivity(EvaluationReportDetailsActivity.class, intent).setup().get();

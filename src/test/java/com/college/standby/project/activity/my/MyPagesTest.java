@@ -32,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,7 +43,6 @@ import java.util.List;
  * Issue 8: my projects, the password change, about, log out and the personal data edits.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class MyPagesTest extends MyTestBase {
 
     @Test
@@ -52,19 +50,15 @@ public class MyPagesTest extends MyTestBase {
         MyProcjectActivity page = Robolectric.buildActivity(MyProcjectActivity.class).setup().get();
         RecyclerView list = page.findViewById(R.id.recycler_my_project);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 2000);
-        assertEquals("教师资格证", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.text_my_project_name));
-        assertTrue(text(list.findViewHolderForAdapterPosition(0).itemView, R.id.text_my_project_date_end).startsWith("学习期限至 "));
+        assertEquals("教师资格证", text(laidOutRow(list, 0), R.id.text_my_project_name));
+        assertTrue(text(laidOutRow(list, 0), R.id.text_my_project_date_end).startsWith("学习期限至 "));
         // Whole days count: a course whose last day has passed is expired, one ending today is not.
         MyProjectListAdapter adapter = (MyProjectListAdapter) list.getAdapter();
         adapter.getData().get(0).setEffectiveTime("2000-01-01 23:59:59");
         adapter.getData().get(1).setEffectiveTime(TimeUtils.getCurrentDate() + " 00:00:00");
         adapter.notifyDataSetChanged();
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 2000);
-        assertEquals("课程已过期", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.text_my_project_date_end));
-        assertTrue(text(list.findViewHolderForAdapterPosition(1).itemView, R.id.text_my_project_date_end).startsWith("学习期限至 "));
+        assertEquals("课程已过期", text(laidOutRow(list, 0), R.id.text_my_project_date_end));
+        assertTrue(text(laidOutRow(list, 1), R.id.text_my_project_date_end).startsWith("学习期限至 "));
         assertEquals(View.GONE, page.findViewById(R.id.text_no_have_project).getVisibility());
     }
 

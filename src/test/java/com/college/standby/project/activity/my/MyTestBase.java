@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.college.standby.project.ServerTestBase;
 import com.college.standby.project.base.BaseApplication;
 import com.google.gson.JsonObject;
@@ -19,8 +21,6 @@ import java.time.Duration;
  * Logs the demo student in on the stand-in server before each test.
  */
 public abstract class MyTestBase extends ServerTestBase {
-    protected static final String PHONE = "13800000000";
-
     /** Logs the demo student in through the server and stores the token as the login screen does. */
     @Before
     public void logIn() throws Exception {
@@ -37,6 +37,13 @@ public abstract class MyTestBase extends ServerTestBase {
     protected static void pass() throws InterruptedException {
         Thread.sleep(1001);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1001));
+    }
+
+    /** Lays the list out and returns the view of the row at position. */
+    protected static View laidOutRow(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The first TextView under root showing the text, or null. */

@@ -10,7 +10,6 @@ import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 
 import com.college.standby.project.ServerTestBase;
-import com.easefun.polyvsdk.SdkTests;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +42,7 @@ public class ImageLoader2Test extends ServerTestBase {
     private DrawableEntry load(ImageLoader2 loader, String url) throws InterruptedException {
         Result result = new Result();
         assertNull(loader.load(context, size, url, result));
-        SdkTests.await(result.done);
+        waitFor(() -> result.done.getCount() == 0);
         assertNull(result.error);
         return result.entry;
     }

@@ -93,6 +93,9 @@ public class CustomViewTest {
         assertEquals(statusBar, child.getTop());
         assertEquals(group.getHeight(), child.getBottom());
         assertEquals(statusBar + TitleBarViewGroup.dpToPx(48), group.getHeight());
+
+        group.setImmersive(false);
+        assertEquals(0, activity.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
     }
 
     @Test

@@ -180,10 +180,10 @@ public class TitleBar extends ViewGroup implements OnClickListener {
     // 移除Action 对应view
     public void removeAction(Action action) {
 
-        // Matches by equals on the tag. The count is read once, so after a removal getChildAt can
-        // run past the end and return null; the null check covers that.
+        // Matches by equals on the tag. Walking from the end keeps the indexes still to visit valid
+        // after a removal, so every matching view goes, even two in a row.
         int size = actionLayout.getChildCount();
-        for (int i = 0; i < size; i++) {
+        for (int i = size - 1; i >= 0; i--) {
             View child = actionLayout.getChildAt(i);
             if (child != null) {
                 Object tag = child.getTag();
@@ -381,6 +381,8 @@ public class TitleBar extends ViewGroup implements OnClickListener {
         // height defaults to 48 dp and children get it exactly. For example, 72 + 144 = 216 px.
         // With an exact spec the offset is added on top of the given size.
         int childSpec, width, height = statusBarOffset;
+        // The bar's own width, which onLayout uses too; it can be narrower than the screen.
+        screenWidth = MeasureSpec.getSize(widthMeasureSpec);
 
         if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
             height += barHeight;

@@ -167,8 +167,8 @@ public class TitleBarViewGroup extends ViewGroup {
     }
 
     /**
-     * Clears the window flags added by applyImmersive for the same API ranges. Non-Activity
-     * contexts are ignored.
+     * Clears the window and layout flags added by applyImmersive for the same API ranges.
+     * Non-Activity contexts are ignored.
      */
     public void clearImmersive(Context c) {
         if (c instanceof Activity) {
@@ -180,6 +180,8 @@ public class TitleBarViewGroup extends ViewGroup {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS |
                         WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
                 window.clearFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility()
+                        & ~(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN));
             }
         }
     }

@@ -89,6 +89,8 @@ public class PolyvScreenshot implements ScreenshotErrorCodes {
 		// 32 lowercase hex chars; the server expects the same order.
 		stringBuilder.append("SNAPSHOT_SIGN_SALT");
 		final String sign = new String(toLowerHex(md5OfString(stringBuilder.toString())));
+		// The thread uses this copy, so a later call that sets seconds can't change the signed second.
+		final long second = seconds;
 
 		Thread thread = new Thread(new Runnable() {
 			@Override
@@ -99,7 +101,7 @@ public class PolyvScreenshot implements ScreenshotErrorCodes {
 				urlBuilder.append("&level=");
 				urlBuilder.append(level);
 				urlBuilder.append("&second=");
-				urlBuilder.append(seconds);
+				urlBuilder.append(second);
 				urlBuilder.append("&sign=");
 				urlBuilder.append(sign);
 
@@ -183,7 +185,10 @@ public class PolyvScreenshot implements ScreenshotErrorCodes {
 					reportError(ERROR_IO);
 				} finally {
 					// Runs on every path, including the early returns, so the file stream is
-					// always closed once opened.
+					// always closed once opened, and the connection with its input stream too.
+					if (httpURLConnection != null) {
+						httpURLConnection.disconnect();
+					}
 					if (stream != null) {
 						try {
 							stream.close();

@@ -91,6 +91,10 @@ public final class DiskLruCache {
 		public InputStream getInputStream(int index) throws FileNotFoundException {
 			return new FileInputStream(files[index]);
 		}
+
+		/** The library's snapshot holds its files open until this; this one opens a file only in getInputStream. */
+		public void close() {
+		}
 	}
 
 	public final class Editor {

@@ -59,7 +59,7 @@ public class PptZipDownloader {
 	 * Set by cancel() and never cleared. Checked after each request and at the start of
 	 * onComplete.
 	 */
-	private boolean cancelled = false;
+	private volatile boolean cancelled = false;
 
 	public PptZipDownloader(@Nullable final Context context, @NonNull final String playId, @NonNull  final String videoId, final int bitrate) {
 		this.context = context;
@@ -189,8 +189,12 @@ public class PptZipDownloader {
 
 			@Override
 			public void onProgressBytes(long finished, long total) {
-				// 压缩包占整体情况的 90%
-				int realPercent = (int) (finished * 100 / total * 0.9) - 1;
+				// 压缩包占整体情况的 90%; with no content length there is no percentage, and the
+				// first bytes give 0, not -1.
+				if (total <= 0) {
+					return;
+				}
+				int realPercent = Math.max(0, (int) (finished * 100 / total * 0.9) - 1);
 				notifyProgress(realPercent);
 			}
 

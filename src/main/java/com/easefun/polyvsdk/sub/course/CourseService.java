@@ -22,6 +22,7 @@ import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import okhttp3.ResponseBody;
@@ -83,7 +84,7 @@ public class CourseService {
 				if (callback == null) {
 					return;
 				}
-				// If reading the body throws, body stays null and is still handed to the parser.
+				// If reading the body throws, the caller gets that error.
 				String body = null;
 				try {
 					ResponseBody responseBody = response.body();
@@ -92,20 +93,23 @@ public class CourseService {
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
+					callback.onFailed(e);
+					return;
 				}
 				ApiResponse result = new Gson().fromJson(body, new TypeToken<ApiResponse<List<CourseVideo>>>() {
 				}.getType());
-				// Null data is reported as "body is empty" before the code is checked, even when
-				// the code is not 200.
-				if (result == null || result.getData() == null) {
+				// Null data is reported as "body is empty" only with code 200; another code is
+				// reported with its message below.
+				if (result == null || result.getData() == null && result.getCode() == HttpURLConnection.HTTP_OK) {
 					callback.onFailed(new Exception("body is empty"));
 					return;
 				}
 				if (result.getCode() == HttpURLConnection.HTTP_OK) {
 					final List<CourseVideo> list = (List<CourseVideo>) result.getData();
 					// A new executor is created for each response, so onSuccess runs on that
-					// worker thread and not on the caller's.
-					Executors.newSingleThreadExecutor().submit(new Runnable() {
+					// worker thread and not on the caller's; it is shut down once the task is queued.
+					ExecutorService executor = Executors.newSingleThreadExecutor();
+					executor.submit(new Runnable() {
 						@Override
 						public void run() {
 							for (int i = 0; i < list.size(); i++) {
@@ -124,6 +128,7 @@ public class CourseService {
 							callback.onSuccess(list);
 						}
 					});
+					executor.shutdown();
 				} else {
 					callback.onFailed(new Exception(result.getCode() + " : " + result.getMessage()));
 				}
@@ -164,8 +169,8 @@ public class CourseService {
 					return;
 				}
 				ApiResponse<PageData<CourseItem>> result = response.body();
-				// As in loadCourseList, null data fails with "body is empty" whatever the code is.
-				if (result == null || result.getData() == null) {
+				// As in loadCourseList, null data fails with "body is empty" only with code 200.
+				if (result == null || result.getData() == null && result.getCode() == HttpURLConnection.HTTP_OK) {
 					callback.onFailed(new Exception("body is empty"));
 					return;
 				}

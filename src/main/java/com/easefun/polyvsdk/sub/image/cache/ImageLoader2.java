@@ -44,7 +44,7 @@ import pl.droidsonroids.gif.GifDrawable;
 
 public class ImageLoader2
 {   
-    private static ImageLoader2 instance;
+    private static volatile ImageLoader2 instance;
     private static final String DISK_CACHE_DIR = "vlms";
     /**
      * One eighth of the heap limit, e.g. a 256 MB limit gives 32 MB.
@@ -183,8 +183,17 @@ public class ImageLoader2
                     @Override
                     public void handleMessage(Message msg)
                     {
-                        if (!executor.isShutdown())
-                            executor.execute(pollTask());
+                        // Polled and dispatched under the lock cancelAll holds, so the pool is not
+                        // swapped in between; a queue cancelAll emptied dispatches nothing and takes
+                        // no permit.
+                        synchronized (ImageLoader2.this)
+                        {
+                            Runnable task = pollTask();
+                            if (task == null)
+                                return;
+                            if (!executor.isShutdown())
+                                executor.execute(task);
+                        }
                         try
                         {
                             // Once all permits are taken this blocks the Looper, so later messages
@@ -293,6 +302,12 @@ public class ImageLoader2
             {
                 // Disk entries are keyed by the hex MD5 of the url.
                 String cacheKey = DigestUtils.md5Hash(url);
+                if (diskCache == null)
+                {
+                    // init could not open the disk cache, so there is nowhere to keep the image.
+                    onTaskFailed(new IOException("disk cache is not open"), url, callback);
+                    return;
+                }
 
                 DiskLruCache.Snapshot cacheSnapshot = null;
                 try
@@ -300,6 +315,8 @@ public class ImageLoader2
                     cacheSnapshot = diskCache.get(cacheKey);
                     if (cacheSnapshot != null)
                     {
+                        // Only tells of the hit; generateImageEntry reads through its own snapshot.
+                        cacheSnapshot.close();
                         // A disk hit decodes straight from the cache with no network access.
                         DrawableEntry d = generateImageEntry(context, url, imageSize);
                         onTaskSucceeded(d, url, callback);
@@ -553,13 +570,16 @@ public class ImageLoader2
         cancelAll();
         clearMemoryCache();
     }
-    public void cancelAll()
+    public synchronized void cancelAll()
     {
         // shutdownNow interrupts running tasks. A new pool is created so later loads still run.
         executor.shutdownNow();
         taskQueue.clear();
-        runningUrls.clear();
-        pendingCallbacks.clear();
+        synchronized (ImageLoader2.class)
+        {
+            runningUrls.clear();
+            pendingCallbacks.clear();
+        }
         executor = Executors.newFixedThreadPool(threadCount);
 
         // Adds threadCount permits so a looper thread blocked in acquire can resume.

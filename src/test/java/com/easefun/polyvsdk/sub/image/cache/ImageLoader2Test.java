@@ -64,4 +64,16 @@ public class ImageLoader2Test extends ServerTestBase {
         assertNotSame(fromNetwork, fromDisk);
         assertEquals(fromNetwork.getSize(), fromDisk.getSize());
     }
+
+    @Test
+    public void loadsAfterCancellingQueuedLoads() throws Exception {
+        String url = server.baseUrl() + "sdk/ppt/page/a1b2c3d4e5_a/2.jpg?n=";
+        ImageLoader2 loader = ImageLoader2.getInstance(context, 2, ImageLoader2.TaskOrder.FIFO);
+        for (int i = 0; i < 20; i++) {
+            loader.load(context, size, url + i, new Result());
+        }
+        loader.cancelAll();
+        assertNotNull(load(loader, url + "a"));
+        assertNotNull(load(loader, url + "b"));
+    }
 }

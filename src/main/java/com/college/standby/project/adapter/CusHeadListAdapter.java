@@ -40,9 +40,12 @@ public class CusHeadListAdapter extends BaseRecyclerAdapter<HeardResultData> {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         final CusHeadListViewHolder viewHolder = (CusHeadListViewHolder) holder;
 
-        // An empty image URL skips the load, so the image view is not touched for that row.
+        // An empty image URL skips the load and clears the image, so a reused row shows no earlier
+        // picture.
         if (CommonUtils.isNonEmpty(dataList.get(position).getImg())) {
             FrescoUtils.displayProgressiveImage(dataList.get(position).getImg(), viewHolder.simpleSystemCourseHead);
+        } else {
+            viewHolder.simpleSystemCourseHead.setImageURI((String) null);
         }
         viewHolder.textSystemCourseHeadName.setText(dataList.get(position).getName());
 

@@ -36,9 +36,11 @@ public class CutProjectAdapter extends BaseRecyclerAdapter<AppCurriclumMineResul
 
         viewHolder.textMyCutProjectName.setText(dataList.get(position).getName());
 
-        // the first entry gets a highlighted background
+        // the first entry gets a highlighted background, the others none
         if (position == 0) {
             viewHolder.textMyCutProjectName.setBackgroundResource(R.drawable.dialog_cut_my_home_new_bg);
+        } else {
+            viewHolder.textMyCutProjectName.setBackgroundResource(0);
         }
 
     }

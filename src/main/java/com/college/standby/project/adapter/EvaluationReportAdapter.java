@@ -36,11 +36,14 @@ public class EvaluationReportAdapter extends BaseRecyclerAdapter<EvalMineData.Da
     @SuppressLint("SetTextI18n")
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         final EvaluationReportViewHolder viewHolder = (EvaluationReportViewHolder) holder;
-        // When the curriculum name is empty, neither text view is set.
+        // When the curriculum name is empty, both text views are cleared.
         if (CommonUtils.isNonEmpty(dataList.get(position).getCurriculumName())) {
             viewHolder.textReportNameType.setText(dataList.get(position).getCurriculumName());
             // The title is the name plus a fixed suffix, e.g. "数学" gives "数学入学测评报告".
             viewHolder.textReportName.setText(dataList.get(position).getCurriculumName()+"入学测评报告");
+        } else {
+            viewHolder.textReportNameType.setText("");
+            viewHolder.textReportName.setText("");
         }
 
     }

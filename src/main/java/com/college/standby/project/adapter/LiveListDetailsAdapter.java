@@ -55,9 +55,13 @@ public class LiveListDetailsAdapter extends BaseRecyclerAdapter<LiveMyAppDetails
         if (CommonUtils.isNonEmpty(dataList.get(position).getName())) {
             viewHolder.textLiveListDetailsName.setText(dataList.get(position).getName());
 
+        } else {
+            viewHolder.textLiveListDetailsName.setText("");
         }
         if (CommonUtils.isNonEmpty(dataList.get(position).getStartTime())) {
             viewHolder.textLiveListDetailsDate.setText(dataList.get(position).getStartTime());
+        } else {
+            viewHolder.textLiveListDetailsDate.setText("");
         }
 
         // "started" label is only visible while the live is running

@@ -42,22 +42,28 @@ public class MainHomeVideoListAdapter extends BaseRecyclerAdapter<ShortVideoResu
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         final VideoListViewHolder viewHolder = (VideoListViewHolder) holder;
 
-        // An empty image URL skips the load.
+        // An empty image URL skips the load and clears the image; an empty name clears the text.
         if (CommonUtils.isNonEmpty(dataList.get(position).getImg())) {
             FrescoUtils.displayProgressiveImage(dataList.get(position).getImg(), viewHolder.simpleHomeVideoList);
+        } else {
+            viewHolder.simpleHomeVideoList.setImageURI((String) null);
         }
 
         if (CommonUtils.isNonEmpty(dataList.get(position).getName())){
             viewHolder.textHomeVideoListName.setText(dataList.get(position).getName());
+        } else {
+            viewHolder.textHomeVideoListName.setText("");
         }
 
         // Appending "" turns getNub() into its string form. If it returns an int, passing it
         // straight to setText would be read as a string resource id.
         viewHolder.textReadVideoNum.setText(dataList.get(position).getNub()+"");
 
-        // The subject name is set only when non-empty, like the name above.
+        // The subject name is set when non-empty and cleared otherwise, like the name above.
         if (CommonUtils.isNonEmpty(dataList.get(position).getSubject_name())){
             viewHolder.textVideoTypeName.setText(dataList.get(position).getSubject_name());
+        } else {
+            viewHolder.textVideoTypeName.setText("");
         }
 
     }

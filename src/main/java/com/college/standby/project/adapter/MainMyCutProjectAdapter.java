@@ -35,11 +35,13 @@ public class MainMyCutProjectAdapter extends BaseRecyclerAdapter<String> {
 
         viewHolder.textMyCutProjectName.setText(dataList.get(position));
 
-        // the first entry gets a highlighted background
+        // the first entry gets a highlighted background, the others none
         if (position == 0) {
             // Uses dialog_cut_my_home_bg, while CutProjectAdapter uses dialog_cut_my_home_new_bg
             // for its first row.
             viewHolder.textMyCutProjectName.setBackgroundResource(R.drawable.dialog_cut_my_home_bg);
+        } else {
+            viewHolder.textMyCutProjectName.setBackgroundResource(0);
         }
 
     }

@@ -55,10 +55,14 @@ public class MainStudyListAdapter extends BaseRecyclerAdapter<AppCurriclumMineRe
             viewHolder.relativeHaveStudy.setVisibility(View.VISIBLE);
             if (CommonUtils.isNonEmpty(dataList.get(position).getName())) {
                 viewHolder.textItemStudyProjectName.setText(dataList.get(position).getName());
+            } else {
+                viewHolder.textItemStudyProjectName.setText("");
             }
             if (CommonUtils.isNonEmpty(dataList.get(position).getExpireTime())) {
                 // Only the first 10 characters of the expiry time appear after the label.
                 viewHolder.textItemStudyProjectContent.setText("学习期限至 " + dataList.get(position).getExpireTime().substring(0,10));
+            } else {
+                viewHolder.textItemStudyProjectContent.setText("");
             }
             // Progress 0 shows "未学习" in grey. Values 1 to 99 show the percentage in grey, so 42
             // gives a ring at 42 and the label "42%". Exactly 100 shows "100%" in the accent

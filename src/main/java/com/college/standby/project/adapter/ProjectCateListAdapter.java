@@ -29,18 +29,25 @@ public class ProjectCateListAdapter extends BaseRecyclerAdapter<AppSubjectDetail
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The cast holds because createViewHolder always returns a ProjectCateVideoViewHolder.
         ProjectCateVideoViewHolder viewHolder = (ProjectCateVideoViewHolder) holder;
-        // Name and duration are written only when non-empty. An empty or missing value leaves the
-        // view with the text it already had.
+        // Name and duration are written when non-empty. An empty or missing value clears the
+        // view, so a reused row shows nothing of the video it showed before.
         if (CommonUtils.isNonEmpty(dataList.get(position).getName())) {
             viewHolder.textProjectVideoPlayName.setText(dataList.get(position).getName());
+        } else {
+            viewHolder.textProjectVideoPlayName.setText("");
         }
         if (CommonUtils.isNonEmpty(dataList.get(position).getDuration())) {
             viewHolder.textProjectVideoPlayDate.setText(dataList.get(position).getDuration());
+        } else {
+            viewHolder.textProjectVideoPlayDate.setText("");
         }
         // Statuses 0 and 1 render the same way, and select_type picks between them. With
         // select_type 1 the row shows the waiting icon, black name and "未学习". With 2 it shows the
         // playing icon, accent name and "学习中". Any other select_type leaves icon, color and label
-        // unchanged. Any status other than 0, 1, 2 or 5 also changes nothing.
+        // unchanged. Any status other than 0, 1, 2 or 5 also leaves them unchanged. Duration and
+        // label are shown first, as a row reused from status 5 has them hidden.
+        viewHolder.textProjectVideoPlayDate.setVisibility(View.VISIBLE);
+        viewHolder.textProjectCateVideoStatus.setVisibility(View.VISIBLE);
         switch (dataList.get(position).getStatus()) {
             case 0:
             case 1:

@@ -1,6 +1,7 @@
 package com.college.standby.project.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -29,20 +30,26 @@ public class ProjectChatListAdapter extends BaseRecyclerAdapter<AppVideoChatList
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The cast relies on createViewHolder always returning a ChatListViewHolder.
         ChatListViewHolder viewHolder = (ChatListViewHolder) holder;
-        // Avatar, name and message are each set only when non-empty. An empty value leaves that
-        // view as it was.
+        // Avatar, name and message are each set when non-empty. An empty value shows the default
+        // header image or no text, so a reused row keeps nothing of the entry it showed before.
         if (CommonUtils.isNonEmpty(dataList.get(position).getStudentAvatar())) {
             // The avatar string is passed to FrescoUtils for a progressive load into the drawee
             // view.
             FrescoUtils.displayProgressiveImage(dataList.get(position).getStudentAvatar(), viewHolder.simpleItemChatHead);
+        } else {
+            viewHolder.simpleItemChatHead.setImageURI(new Uri.Builder().scheme("res").path(String.valueOf(R.mipmap.icon_normal_header_icon)).build());
         }
 
         if (CommonUtils.isNonEmpty(dataList.get(position).getStudentName())) {
             viewHolder.textItemChatName.setText(dataList.get(position).getStudentName());
+        } else {
+            viewHolder.textItemChatName.setText("");
         }
 
         if (CommonUtils.isNonEmpty(dataList.get(position).getMsg())) {
             viewHolder.textLiveChatContent.setText(dataList.get(position).getMsg());
+        } else {
+            viewHolder.textLiveChatContent.setText("");
         }
 
     }

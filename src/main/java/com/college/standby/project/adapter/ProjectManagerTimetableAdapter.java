@@ -35,12 +35,14 @@ public class ProjectManagerTimetableAdapter extends BaseRecyclerAdapter<AppSubje
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         ProjectManagerViewHolder viewHolder = (ProjectManagerViewHolder) holder;
-        // The title is written only when non-empty.
+        // The title is written when non-empty and cleared otherwise.
         if (CommonUtils.isNonEmpty(dataList.get(position).getChildName())) {
             viewHolder.textProjectTitleName.setText(dataList.get(position).getChildName());
+        } else {
+            viewHolder.textProjectTitleName.setText("");
         }
-        // childStatus 0, 1 and 2 each pick a status icon. Any other value leaves the previous
-        // image in place.
+        // childStatus 0, 1 and 2 each pick a status icon. Any other value shows the layout's
+        // default icon, the same as 0.
         switch (dataList.get(position).getChildStatus()) {
             case 0://未学习
                 viewHolder.imagesProjectStatus.setImageResource(R.mipmap.icon_project_no_study);
@@ -52,6 +54,7 @@ public class ProjectManagerTimetableAdapter extends BaseRecyclerAdapter<AppSubje
                 viewHolder.imagesProjectStatus.setImageResource(R.mipmap.icon_project_over_study);
                 break;
             default:
+                viewHolder.imagesProjectStatus.setImageResource(R.mipmap.icon_project_no_study);
                 break;
         }
 

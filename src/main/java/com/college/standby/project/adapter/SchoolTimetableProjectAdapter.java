@@ -41,6 +41,8 @@ public class SchoolTimetableProjectAdapter extends BaseRecyclerAdapter<AppSubjec
         if (CommonUtils.isNonEmpty(dataList.get(position).getName())) {
             // The chapter number is the row position plus one. Row 0 named "X" shows "第1章 X".
             viewHolder.textSchoolProjectName.setText("第" + (position + 1) + "章 " + dataList.get(position).getName());
+        } else {
+            viewHolder.textSchoolProjectName.setText("");
         }
 
         // select_type 1 means collapsed: the first arrow shows and the child list is hidden. Any

@@ -84,7 +84,7 @@ public class ProjectDiscussVideoFragment extends BaseFragment {
     }
 
     private void sendMessage(String message) {
-        // The dialog is dismissed in SendMessageCallback.onSuccess.
+        // SendMessageCallback.onComplete dismisses the dialog, whether the send succeeds or not.
         loadingDialog.show();
         requestParams.clear();
         requestParams.put("video", videoId);

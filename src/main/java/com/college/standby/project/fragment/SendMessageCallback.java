@@ -23,7 +23,8 @@ class SendMessageCallback extends BaseApi.SimpleCallback {
         // null.
         fragment.loadingDialog.dismiss();
         AppChateSaveData chateSaveData = JSON.parseObject(result, AppChateSaveData.class);
-        if (chateSaveData == null) return;
+        // An error reply (its message already toasted) carries no data.
+        if (chateSaveData == null || chateSaveData.getData() == null) return;
         // The new row is built locally from the saved message instead of reloading the history.
         AppVideoChatListData.DataBean chatBean = new AppVideoChatListData.DataBean();
         chatBean.setCreateTime(chateSaveData.getData().getCreateTime());
@@ -45,5 +46,13 @@ class SendMessageCallback extends BaseApi.SimpleCallback {
         fragment.editCommentsMess.getText().clear();
         fragment.editCommentsMess.setText("");
         KeyboardUtils.hideSoftInput(fragment.getActivity());
+    }
+
+    /**
+     * Runs after every reply and every failed request, so the dialog closes on those too.
+     */
+    @Override
+    public void onComplete() {
+        fragment.loadingDialog.dismiss();
     }
 }

@@ -28,6 +28,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.college.standby.project.R;
 import com.college.standby.project.activity.my.MyTestBase;
 import com.college.standby.project.adapter.ProjectCateListAdapter;
+import com.college.standby.project.adapter.ProjectChatListAdapter;
+import com.college.standby.project.entitty.AppSubjectDetailsData;
+import com.college.standby.project.entitty.AppVideoChatListData;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -43,6 +47,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -156,6 +161,35 @@ public class ProjectVideoFlowTest extends MyTestBase {
         ProjectVideoActivity a = Robolectric.buildActivity(ProjectVideoActivity.class, videoIntent(0)).setup().get();
         a.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.getScreenOrientation(a));
+    }
+
+    @Test
+    public void aFailedSendClosesTheLoadingDialog() throws Exception {
+        ProjectVideoActivity a = openVideo(videoIntent(0));
+        ((EditText) a.findViewById(R.id.edit_comments_mess)).setText("老师好");
+        server.stop();
+        tapSend(a);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        waitFor(a, () -> !loading.isShowing());
+    }
+
+    @Test
+    public void aReusedRowShowsOnlyItsOwnEntry() {
+        AppSubjectDetailsData.DataBean.VideoBean download = new AppSubjectDetailsData.DataBean.VideoBean();
+        download.setStatus(5);
+        ProjectCateListAdapter catalogue = new ProjectCateListAdapter(app);
+        catalogue.addData(List.of(download, new AppSubjectDetailsData.DataBean.VideoBean()));
+        View row = reboundRow(catalogue, 0, 1);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.text_project_video_play_date).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.text_project_cate_video_status).getVisibility());
+
+        AppVideoChatListData.DataBean withAvatar = new AppVideoChatListData.DataBean();
+        withAvatar.setStudentAvatar("http://127.0.0.1/a.png");
+        ProjectChatListAdapter chat = new ProjectChatListAdapter(app);
+        chat.addData(List.of(withAvatar, new AppVideoChatListData.DataBean()));
+        SimpleDraweeView avatar = reboundRow(chat, 0, 1).findViewById(R.id.simple_item_chat_head);
+        assertEquals("res", avatar.getController().getImageRequest().getSourceUri().getScheme());
     }
 
     private SchoolTimetableActivity openTimetable() throws Exception {

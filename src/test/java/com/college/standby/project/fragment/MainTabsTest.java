@@ -30,7 +30,10 @@ import com.college.standby.project.activity.ShortVideoPlayActicity;
 import com.college.standby.project.activity.WebContentActivity;
 import com.college.standby.project.activity.login.LoginPhoneActivity;
 import com.college.standby.project.activity.my.MyTestBase;
+import com.college.standby.project.adapter.CutProjectAdapter;
+import com.college.standby.project.adapter.MainMyCutProjectAdapter;
 import com.college.standby.project.base.BaseApplication;
+import com.college.standby.project.entitty.AppCurriclumMineResultData;
 import com.college.standby.project.utils.CommonUtils;
 import com.m7.imkfsdk.KfStartHelper;
 
@@ -47,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
+import java.util.List;
 import java.util.TimeZone;
 
 /**
@@ -237,5 +241,27 @@ public class MainTabsTest extends MyTestBase {
         main.pause().resume();
         waitFor(() -> text(R.id.text_main_my_name).equals("演示学员") && text(R.id.text_main_home_name).equals("Hi，演示学员"));
         assertEquals(View.VISIBLE, main.get().findViewById(R.id.linear_have_login).getVisibility());
+    }
+
+    @Test
+    public void theServiceRowOpensNoChatWithoutTheProfile() throws Exception {
+        KfStartHelper.lastChat = null;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        server.stop();
+        start();
+        tab(R.id.text_main_tab_my);
+        list(R.id.recycler_my_set_list).getChildAt(2).performClick();
+        assertNull(KfStartHelper.lastChat);
+    }
+
+    @Test
+    public void onlyTheFirstProjectRowIsHighlighted() {
+        CutProjectAdapter cut = new CutProjectAdapter(RuntimeEnvironment.getApplication());
+        cut.addData(List.of(new AppCurriclumMineResultData.DataBean(), new AppCurriclumMineResultData.DataBean()));
+        MainMyCutProjectAdapter my = new MainMyCutProjectAdapter(RuntimeEnvironment.getApplication());
+        my.addData(List.of("A", "B"));
+        assertNull(reboundRow(cut, 0, 1).findViewById(R.id.text_my_cut_project_name).getBackground());
+        assertNull(reboundRow(my, 0, 1).findViewById(R.id.text_my_cut_project_name).getBackground());
     }
 }

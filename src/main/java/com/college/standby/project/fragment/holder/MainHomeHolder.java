@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -226,7 +227,7 @@ public class MainHomeHolder extends BaseViewController {
      */
     public void loadStudyList(String certificateName) {
         // Set before the request so the view-all click uses the new project even while the
-        // response is pending.
+        // response is pending, and so a late reply for an earlier project is known.
         studyLiveId = certificateName;
         params.clear();
         params.put("certificateName", certificateName);
@@ -235,9 +236,9 @@ public class MainHomeHolder extends BaseViewController {
             @Override
             public void onSuccess(String resultJson) {
                 LogUtils.logDebug("我的预约", resultJson);
-                // Responses are applied in arrival order, so the last one to arrive wins. A
-                // response without data still replaces liveOrder, which hides the card and
-                // disables its click.
+                // A reply for a project no longer selected is dropped. A response without data
+                // still replaces liveOrder, which hides the card and disables its click.
+                if (!TextUtils.equals(certificateName, studyLiveId)) return;
                 liveOrder = JSON.parseObject(resultJson, LiveMyOrderData.class);
                 if (liveOrder.getData() != null) {
                     viewHolder.textNoHaveLiveToday.setVisibility(View.GONE);

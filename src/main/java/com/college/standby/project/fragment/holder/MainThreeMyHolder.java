@@ -364,10 +364,10 @@ public class MainThreeMyHolder extends BaseViewController {
     }
 
     /**
-     * Requires loadMyInfo to have succeeded with non-null data, since the nickname and id are read
-     * with no null check.
+     * Opens nothing until loadMyInfo has brought the profile, whose nickname and id it passes.
      */
     private void openKefuChat() {
+        if (studentDetails == null || studentDetails.getData() == null) return;
         KfStartHelper imKfRequestModel = new KfStartHelper((AppCompatActivity) context);
         RequestUrl.setRequestBasic(RequestUrl.ALIYUN_REQUEST);
         imKfRequestModel.setChatActivityLeftText("返回");

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import com.college.standby.project.base.BaseApplication;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -44,6 +46,14 @@ public abstract class MyTestBase extends ServerTestBase {
         list.measure(0, 0);
         list.layout(0, 0, 720, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The view of a row bound to position first and then reused for position then, as a scrolled list does. */
+    protected static View reboundRow(RecyclerView.Adapter<RecyclerView.ViewHolder> adapter, int first, int then) {
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(holder, first);
+        adapter.onBindViewHolder(holder, then);
+        return holder.itemView;
     }
 
     /** The first TextView under root showing the text, or null. */

@@ -140,6 +140,7 @@ public abstract class BaseApi extends ApiClient {
             public void onFailure(Call call, IOException e) {
                 // Only connection-level failures arrive here. HTTP error statuses go to
                 // onResponse, and their body is written like any other.
+                progressDialog.dismiss();
                 callback.onFailure2("下载失败！");
             }
 
@@ -163,8 +164,8 @@ public abstract class BaseApi extends ApiClient {
                         fos.write(buf, 0, len);
                         sum += len;
                         // Fraction read so far. For example, 512 KB of a 2048 KB body gives 0.25,
-                        // and the next line turns that into 25.
-                        float progress = sum * 1.0f / total;
+                        // and the next line turns that into 25. An unknown length (-1) gives 0.
+                        float progress = total > 0 ? sum * 1.0f / total : 0;
                         int progress1 = (int) (progress * 100);
                         long fileSize = sum;
                         //格式化
@@ -186,6 +187,7 @@ public abstract class BaseApi extends ApiClient {
                     callback.onSuccess(filePath);
                 } catch (Exception e) {
                     // A partly written file stays on disk after a failure here.
+                    progressDialog.dismiss();
                     callback.onFailure2("下载失败,请重试");
                 } finally {
                     // Both streams are closed on every path, and errors from close are ignored.
@@ -463,9 +465,10 @@ public abstract class BaseApi extends ApiClient {
                         String log = "上传图片的结果---》" + responseResult;
                         callback.onSuccess(responseResult);
                     } catch (IOException e) {
-                        // If reading the body fails, onSuccess is skipped but onComplete still
-                        // runs.
+                        // If reading the body fails, onNetworkError replaces onSuccess and
+                        // onComplete still runs.
                         e.printStackTrace();
+                        callback.onNetworkError();
                     }
                     if (callback != null) {
                         callback.onComplete();

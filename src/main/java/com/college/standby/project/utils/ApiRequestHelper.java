@@ -10,6 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 public class ApiRequestHelper {
 
@@ -48,11 +49,11 @@ public class ApiRequestHelper {
     }
 
     /**
-     * This changes the caller's map: noncestr is added, or replaced, before the parameters are
-     * joined and signed.
+     * This changes the caller's map: a fresh random noncestr is added, or replaced, before the
+     * parameters are joined and signed, so no two signatures repeat.
      */
     public String signParams(Map<String, String> params) {
-        params.put("noncestr", "https://school.example/api/");
+        params.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
         String result = SignUtils.joinParams(params);
         return SignUtils.sign(result);
     }

@@ -112,13 +112,13 @@ public class CommonUtils {
 
     /**
      * questionId must be non-null because its length sets the span bounds. The prefix "(" + id +
-     * "题)" is id length plus 3 chars, so "12" gives a first span of [0, 5). Flag 33 is
-     * SPAN_EXCLUSIVE_INCLUSIVE.
+     * "题)" is id length plus 3 chars, so "12" gives a first span of [0, 5) and the content's
+     * span starts at 5. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
      */
     public static SpannableStringBuilder buildHighlightedQuestionTitle(Context context, String questionId, String questionContent) {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("(" + questionId + "题)" + questionContent);
         spannableStringBuilder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.font_color_76c9)), 0, questionId.length() + 3, 33);
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.font_color_22)), questionId.length() + 4, spannableStringBuilder.length(), 33);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.font_color_22)), questionId.length() + 3, spannableStringBuilder.length(), 33);
         return spannableStringBuilder;
     }
 

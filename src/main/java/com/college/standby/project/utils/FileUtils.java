@@ -67,9 +67,12 @@ public class FileUtils {
 
     /**
      * File.delete fails on a non-empty directory, so children are removed first. Only the result
-     * for the top entry is returned.
+     * for the top entry is returned; null or a missing path gives false.
      */
     public static boolean deleteRecursively(File file) {
+        if (file == null || !file.exists()) {
+            return false;
+        }
         if ((file != null && file.isFile()) || file.list().length == 0) {
             return file.delete();
         }
@@ -196,7 +199,7 @@ public class FileUtils {
 
     /**
      * Different entries that share a parent give false. Otherwise the result is true when file2's
-     * path starts with file's path, including when they are equal.
+     * path is file's path or lies below it ("/a/bc" is not below "/a/b").
      */
     public static boolean isChildOf(File file, File file2) {
         if (file == null || file2 == null) {
@@ -207,7 +210,7 @@ public class FileUtils {
         if (!file2.getAbsolutePath().equals(file.getAbsolutePath()) && parentFile.getAbsolutePath().equals(parentFile2.getAbsolutePath())) {
             return false;
         }
-        if (file2.getAbsolutePath().indexOf(file.getAbsolutePath()) == 0) {
+        if ((file2.getAbsolutePath() + File.separator).indexOf(file.getAbsolutePath() + File.separator) == 0) {
             return true;
         }
         return false;

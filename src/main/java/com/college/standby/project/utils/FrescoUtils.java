@@ -24,12 +24,14 @@ public class FrescoUtils {
             simpleDraweeView.setImageURI(imgUrl);
             return;
         }
-        Uri.parse(imgUrl);
+        Uri parse = Uri.parse(imgUrl);
         RoundingParams roundingParams = RoundingParams.fromCornersRadius(0.0f);
         if (borderWidth > 0.0f) {
             roundingParams.setBorder(borderColor, borderWidth);
         }
         roundingParams.setRoundAsCircle(true);
+        simpleDraweeView.getHierarchy().setRoundingParams(roundingParams);
+        simpleDraweeView.setImageURI(parse);
     }
 
     public static void displayImageWithController(String imgUrl, SimpleDraweeView simpleDraweeView) {

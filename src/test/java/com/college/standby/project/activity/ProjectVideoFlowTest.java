@@ -26,6 +26,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.college.standby.project.R;
+import com.college.standby.project.activity.holder.SchoolTimetableHolder;
 import com.college.standby.project.activity.my.MyTestBase;
 import com.college.standby.project.adapter.ProjectCateListAdapter;
 import com.google.android.material.tabs.TabLayout;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -220,5 +222,17 @@ public class ProjectVideoFlowTest extends MyTestBase {
 
     private static View row(View list, int position) {
         return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void reloadWithFewerChaptersThanTheOpenOnesIndexShowsThem() throws Exception {
+        SchoolTimetableActivity a = openTimetable();
+        RecyclerView chapters = a.findViewById(R.id.recycler_school_project_list);
+        row(chapters, 2).findViewById(R.id.relative_school_project_title).performClick();
+        Field holder = SchoolTimetableActivity.class.getDeclaredField("holder");
+        holder.setAccessible(true);
+        ((SchoolTimetableHolder) holder.get(a)).loadSubjects("s2");
+        waitFor(a, () -> chapters.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, row(chapters, 0).findViewById(R.id.recycler_school_project_item).getVisibility());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.college.standby.project.ServerTestBase;
@@ -17,8 +18,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -250,5 +253,13 @@ public class ApiClientTest {
         });
         assertTrue(((String) next()).startsWith("success:POST /api/app/500|multipart/form-data"));
         assertEquals("complete", next());
+    }
+
+    @Test
+    public void aFailedDownloadClosesItsProgressDialog() throws Exception {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        ProjectApi.getInstance().downloadFile(page, "http://127.0.0.1:" + server.getAddress().getPort() + "/f", "/no/such/dir/f", callback());
+        assertEquals("failure:下载失败,请重试", next());
+        ServerTestBase.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 }

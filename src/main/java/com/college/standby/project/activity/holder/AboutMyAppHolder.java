@@ -66,10 +66,10 @@ public class AboutMyAppHolder extends BaseViewController {
                 // state.
                 if (websiteDetails != null) {
                     if (websiteDetails.getData() != null) {
-                        // An update is flagged only when the installed name sorts before the
-                        // server's. For example, "1.2.0" against "1.3.0" gives a negative result.
-                        // Equal or later names show the no-update text.
-                        if (CommonUtils.getAppVersionName(context).compareTo(websiteDetails.getData().getVersion()) < 0) {
+                        // An update is flagged only when the installed version is earlier than
+                        // the server's. For example, "1.9.0" against "1.10.0" gives a negative
+                        // result. Equal or later versions show the no-update text.
+                        if (compareVersions(CommonUtils.getAppVersionName(context), websiteDetails.getData().getVersion()) < 0) {
                             viewHolder.textTextVersionUpdateTips.setVisibility(View.VISIBLE);
                             viewHolder.textTextVersionUpdateTipsRight.setText(context.getResources().getString(R.string.text_course_have_version));
                         } else {
@@ -91,13 +91,32 @@ public class AboutMyAppHolder extends BaseViewController {
         if (websiteDetails == null || websiteDetails.getData() == null) {
             return;
         }
-        if (CommonUtils.getAppVersionName(context).compareTo(websiteDetails.getData().getVersion()) < 0) {
+        if (compareVersions(CommonUtils.getAppVersionName(context), websiteDetails.getData().getVersion()) < 0) {
             // Opens the store listing for the given package id rather than downloading anything
             // here.
             AppMarketUtils.getInstance().openMarket(context, "com.college.sound.krypton");
         } else {
             ToastUtils.showToast(context, context.getResources().getString(R.string.text_course_no_have_version));
         }
+    }
+
+    /**
+     * Compares version names part by part as numbers, so "1.10.0" is later than "1.9.0". A missing
+     * part counts as 0, and only a part's leading digits are read ("2-beta" is 2).
+     */
+    private static int compareVersions(String installed, String latest) {
+        String[] a = installed.split("\\."), b = latest.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int diff = Long.compare(i < a.length ? versionPart(a[i]) : 0, i < b.length ? versionPart(b[i]) : 0);
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
+    }
+
+    private static long versionPart(String part) {
+        return Long.parseLong("0" + part.replaceAll("\\D.*", ""));
     }
 
     /**

@@ -225,7 +225,12 @@ public class SplashHolder implements SplashAgreeDialog.AgreeListener {
         } else {
             if (agree.equals("1")) {
                 BaseApplication.getPreferences().putString("is_agree_rule", "1");
-                mainHandler = new Handler();
+                // One handler, with any start still waiting removed, so taps on the splash
+                // start MainActivity only once.
+                if (mainHandler == null) {
+                    mainHandler = new Handler();
+                }
+                mainHandler.removeCallbacks(startMainRunnable);
                 // MainActivity starts 1500 ms later, the same delay as in onAgree.
                 mainHandler.postDelayed(startMainRunnable, 1500);
             } else {

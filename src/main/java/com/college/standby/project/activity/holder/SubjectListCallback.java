@@ -44,7 +44,11 @@ class SubjectListCallback extends BaseApi.SimpleCallback {
                 // not appended.
                 holder.projectAdapter.getData().clear();
                 holder.projectAdapter.notifyDataSetChanged();
-                // The old selection's index is carried over to the new list.
+                // The old selection's index is carried over to the new list, or the first item
+                // is selected when the new list is too short for it.
+                if (holder.selectedIndex >= listData.getData().size()) {
+                    holder.selectedIndex = 0;
+                }
                 listData.getData().get(holder.selectedIndex).setSelect_type(2);
                 holder.projectAdapter.addData(listData.getData());
             } else {

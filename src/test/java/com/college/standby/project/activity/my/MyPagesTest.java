@@ -26,16 +26,20 @@ import com.college.standby.project.activity.login.LoginPhoneActivity;
 import com.college.standby.project.adapter.MyProjectListAdapter;
 import com.college.standby.project.base.BaseApplication;
 import com.college.standby.project.utils.TimeUtils;
+import com.college.standby.server.StubServer;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -158,5 +162,20 @@ public class MyPagesTest extends MyTestBase {
         assertEquals("2001-05-09", text(view, R.id.text_my_info_birthday));
         SimpleDraweeView head = again.findViewById(R.id.simple_my_info_head);
         assertEquals(server.baseUrl() + "files/upload-1.jpg", head.getController().getImageRequest().getSourceUri().toString());
+    }
+
+    @Test
+    public void aTwoDigitVersionPartIsLaterThanAOneDigitOne() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("com.college.standby.project").versionName = "1.10.0";
+        Field data = StubServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        ((JsonObject) data.get(server)).addProperty("appVersion", "1.9.0");
+        AboutMyActivity page = Robolectric.buildActivity(AboutMyActivity.class).setup().get();
+        View update = page.findViewById(R.id.relative_version_update);
+        waitFor(() -> {
+            update.performClick();
+            return "已是最新版本".equals(ShadowToast.getTextOfLatestToast());
+        });
+        assertEquals(View.GONE, page.findViewById(R.id.text_text_version_update_tips).getVisibility());
     }
 }

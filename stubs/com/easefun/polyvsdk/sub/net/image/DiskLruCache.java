@@ -92,7 +92,7 @@ public final class DiskLruCache {
 			return new FileInputStream(files[index]);
 		}
 
-		/** The library's snapshot holds its files open until this; this one opens a file only in getInputStream. */
+		/** Nothing to release here: this snapshot opens a file only in getInputStream. */
 		public void close() {
 		}
 	}

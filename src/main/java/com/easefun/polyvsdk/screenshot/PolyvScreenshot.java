@@ -117,12 +117,12 @@ public class PolyvScreenshot implements ScreenshotErrorCodes {
 					httpURLConnection.setReadTimeout(15000);
 					httpURLConnection.setRequestMethod("GET");
 					// Only 200 counts as success; any other status reports ERROR_HTTP_RESPONSE.
-					if (httpURLConnection.getResponseCode() == 200) {
+					if (httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
 						InputStream inputStream = httpURLConnection.getInputStream();
 						// The whole body is buffered in memory before decoding.
-						byte[] readStream = readStream(inputStream);
+						byte[] imageData = readStream(inputStream);
 
-						Bitmap bitmap = BitmapFactory.decodeByteArray(readStream, 0, readStream.length);
+						Bitmap bitmap = BitmapFactory.decodeByteArray(imageData, 0, imageData.length);
 						if (bitmap == null) {
 							reportError(ERROR_DECODE_FAILED);
 							return;

@@ -17,6 +17,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -99,7 +100,7 @@ public class SnapshotManager {
         params.put("second", secondes);
         // The signature source is vid, level, seconds and the directory constant joined with no
         // separator. For example, vid "abc", level 1 and second 5 give "abc15polyvsnapshot".
-        // Renaming snapshotDir therefore also changes the sign.
+        // Changing snapshotDir's value therefore also changes the sign.
         String signSource = vid + level + secondes + snapshotDir;
         String sign = DigestUtils.md5Hex(signSource);
         params.put("sign", sign);
@@ -156,7 +157,7 @@ public class SnapshotManager {
             int code = response.code();
             // Only codes 200 and 206 count as success. Any other code is routed through the
             // failure path.
-            if (code != 200 && code != 206) {
+            if (code != HttpURLConnection.HTTP_OK && code != HttpURLConnection.HTTP_PARTIAL) {
                 onFailure(call, new Exception("response code is " + code));
                 return;
             }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -262,7 +263,7 @@ public class ImageLoader2
        return span;
 
     }
-    @TargetApi(12)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
     private void cacheInMemory(String url, DrawableEntry data)
     {
         // An existing entry for the url is kept, not replaced.
@@ -478,7 +479,7 @@ public class ImageLoader2
             this.workerPermits.release();
         }
     }
-    @TargetApi(12)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
     private DrawableEntry generateImageEntry(Context context, String url, int[] imageSize)
     {
         String cacheKey = DigestUtils.md5Hash(url);
@@ -539,12 +540,12 @@ public class ImageLoader2
     public static ImageLoader2 getInstance(Context context, int threadCount, TaskOrder taskOrder) {
         return getInstanceWithConfig(context, threadCount, taskOrder, DISK_CACHE_DIR, DISK_CACHE_SIZE, MEMORY_CACHE_SIZE);
     }
-    public static ImageLoader2 getInstanceWithConfig(Context context, int threadCount, TaskOrder taskOrder, String cacheDirNmae , long diskCacheSize,long memoryCacheSize) {
+    public static ImageLoader2 getInstanceWithConfig(Context context, int threadCount, TaskOrder taskOrder, String cacheDirName , long diskCacheSize,long memoryCacheSize) {
         // Later calls ignore their arguments and return the first instance.
         if (instance == null) {
             synchronized (ImageLoader2.class) {
                 if (instance == null)
-                    instance = new ImageLoader2(context, threadCount, taskOrder,cacheDirNmae,diskCacheSize,memoryCacheSize );
+                    instance = new ImageLoader2(context, threadCount, taskOrder,cacheDirName,diskCacheSize,memoryCacheSize );
             }
         }
         return instance;

@@ -58,14 +58,14 @@ public class CourseService {
 	/**
 	 * 获取普通视频课程对应的视频信息
 	 *
-	 * @param code     课程id
+	 * @param courseId 课程id
 	 * @param callback 回调对象
 	 */
-	public void loadCourseList(String code, final ResultCallback<List<CourseVideo>> callback) {
+	public void loadCourseList(String courseId, final ResultCallback<List<CourseVideo>> callback) {
 		// This is a millisecond timestamp, and it is part of the signed parameters.
 		final long time = System.currentTimeMillis();
 		Map<String, Object> original = new HashMap<>();
-		original.put("courseId", code);
+		original.put("courseId", courseId);
 		original.put("timestamp", time);
 		// The sign is built before "sign" is added, so it covers only courseId and timestamp.
 		String sign = buildSign(original, ApiConfig.secretKey);
@@ -174,7 +174,7 @@ public class CourseService {
 					callback.onFailed(new Exception("body is empty"));
 					return;
 				}
-				if (response.body().getCode() == HttpURLConnection.HTTP_OK) {
+				if (result.getCode() == HttpURLConnection.HTTP_OK) {
 					callback.onSuccess(result.getData());
 				} else {
 					callback.onFailed(new Exception(result.getCode() + " : " + result.getMessage()));

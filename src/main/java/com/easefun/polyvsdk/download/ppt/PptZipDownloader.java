@@ -100,13 +100,13 @@ public class PptZipDownloader {
 		if (downloadDir == null) {
 			return;
 		}
-		int templateResultState = PolyvVideoUtil.validatePpt(videoId).getResult();
+		int pptState = PolyvVideoUtil.validatePpt(videoId).getResult();
 		// Result 1 reports success without downloading. Result 3 deletes the existing PPT files
 		// before downloading again.
-		if (templateResultState == 1) {
+		if (pptState == 1) {
 			notifySuccess();
 			return;
-		} else if (templateResultState == 3) {
+		} else if (pptState == 3) {
 			// 删除已有的ppt文件
 			PolyvDownloadedVideoUtils.deletePptFiles(videoId);
 		}

@@ -32,13 +32,10 @@ class PptZipRequestResult {
 		this.zipUrl = zipUrl;
 	}
 
-	/**
-	 * The pptJs argument is stored as the zip address.
-	 */
-	PptZipRequestResult(@PolyvNetRequestResult.ResultType int resultType, @NonNull String pptJs,
+	PptZipRequestResult(@PolyvNetRequestResult.ResultType int resultType, @NonNull String zipUrl,
 			@NonNull ArrayList<String> exceptionList, @NonNull ArrayList<String> logList) {
 		this.resultType = resultType;
-		this.zipUrl = pptJs;
+		this.zipUrl = zipUrl;
 		this.exceptionList = exceptionList;
 		this.logList = logList;
 	}

@@ -19,10 +19,10 @@ public class PolyvDownloadDidUtils {
         try {
             @SuppressLint("PrivateApi") Class activityThread = Class.forName("android.app.ActivityThread");
             Method currentActivityThread = activityThread.getMethod("currentActivityThread");
-            Object object = currentActivityThread.invoke(null);
+            Object thread = currentActivityThread.invoke(null);
 
             Method getApplication = activityThread.getMethod("getApplication");
-            return (Application) getApplication.invoke(object);
+            return (Application) getApplication.invoke(thread);
         } catch (Exception e) {
             return null;
         }
@@ -33,9 +33,8 @@ public class PolyvDownloadDidUtils {
     }
 
     public static String getDownloadUrlWithDid(String vid, int bitrate, String url) {
-        String tmp = appendDidParam(vid, bitrate, url);
         // The child app id is checked after did is appended.
-        return checkChildAppId(tmp);
+        return checkChildAppId(appendDidParam(vid, bitrate, url));
     }
 
     public static void removeDidCache(String vid, int bitrate) {

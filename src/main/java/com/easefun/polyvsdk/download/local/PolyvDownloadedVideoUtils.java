@@ -273,7 +273,7 @@ public class PolyvDownloadedVideoUtils {
 			ArrayList<File> files = new ArrayList<>();
 			files.add(new File(choiceVideoRelativePath.toString()));
 			for (File file : files) {
-				boolean isDelete = deleteRecursively(file);
+				deleteRecursively(file);
 			}
 
 		}
@@ -334,14 +334,14 @@ public class PolyvDownloadedVideoUtils {
 			files.add(new File(subParentDir_, "package_" + videoFileNamePrefix + "_" + bitrate + ".zip"));
 			files.add(new File(subParentDir_, "package_" + videoFileNamePrefix + "_" + bitrate));
 			for (File file : files) {
-				boolean isDelete = deleteRecursively(file);
+				deleteRecursively(file);
 			}
 
 			// The lookup uses only vid and bitrate, not subParentDir_, so it repeats for every
 			// directory.
 			File tmpVideo = PolyvVideoUtil.validateVideo(vid, bitrate);
 			if (tmpVideo != null) {
-				boolean isDelete = tmpVideo.delete();
+				tmpVideo.delete();
 			}
 		}
 

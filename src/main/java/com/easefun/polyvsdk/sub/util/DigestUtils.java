@@ -58,8 +58,8 @@ public class DigestUtils
 		for (int i = 0, j = 0; j < dataLen; ++j)
 		{
 			// High nibble first, e.g. 0x3C writes digits[3] then digits[12], giving "3c".
-			out[(i++)] = digits[((0xF0 & data[j]) >>> 4)];
-			out[(i++)] = digits[(0xF & data[j])];
+			out[i++] = digits[(0xF0 & data[j]) >>> 4];
+			out[i++] = digits[0xF & data[j]];
 		}
 
 		return out;
@@ -92,10 +92,10 @@ public class DigestUtils
 		StringBuilder hexValue = new StringBuilder();
 		try
 		{
-			MessageDigest mDigest = MessageDigest.getInstance("MD5");
+			MessageDigest digest = MessageDigest.getInstance("MD5");
 			// getBytes() uses the platform default charset, so results can differ from md5Bytes,
 			// which always encodes as UTF-8.
-			byte[] val = mDigest.digest(data.getBytes());
+			byte[] val = digest.digest(data.getBytes());
 			for (int i = 0; i < val.length; ++i)
 			{
 				// OR-ing 0x100 forces three hex digits, e.g. 0x0A becomes "10a", and substring(1,

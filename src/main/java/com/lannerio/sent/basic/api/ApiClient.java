@@ -104,7 +104,6 @@ public abstract class ApiClient {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String message) {
-                String format = "OkHttp====Message:" + message;
             }
         });
         loggingInterceptor.setLevel(logType);
@@ -155,16 +154,15 @@ public abstract class ApiClient {
             builder.addConverterFactory(ScalarsConverterFactory.create());
         }
 
-        Observable i_observable = builder
+        Observable observable = builder
                 .build()
                 .create(GetQueryApi.class)
                 .getQuery(model, param == null ? new HashMap<String, String>() : param)
                 .subscribeOn(Schedulers.io())//新建一个线程池执行io流
                 .map(createResultMapper());//process on io thread 在io线程里边处理
 
-        String message = "i_observable:" + i_observable;
         if (observer.shouldMap()) {
-            i_observable = i_observable
+            observable = observable
                     .observeOn(Schedulers.io())// 如果不指定线程，就在当前线程
                     .map(new AbstractMapFunction() {
                         @Override
@@ -174,7 +172,7 @@ public abstract class ApiClient {
                     });
         }
 
-        i_observable
+        observable
                 .observeOn(AndroidSchedulers.mainThread())// 在主线程里边处理
                 .subscribe(new Observer() {
 
@@ -221,16 +219,15 @@ public abstract class ApiClient {
             builder.addConverterFactory(ScalarsConverterFactory.create());
         }
 
-        Observable i_observable = builder
+        Observable observable = builder
                 .build()
                 .create(GetApi.class)
                 .get(model, new Gson().toJson(param == null ? new HashMap<String, String>() : param))
                 .subscribeOn(Schedulers.io())//新建一个线程池执行io流
                 .map(createResultMapper());//process on io thread 在io线程里边处理
 
-        String message = "i_observable:" + i_observable;
         if (observer.shouldMap()) {
-            i_observable = i_observable
+            observable = observable
                     .observeOn(Schedulers.io())// 如果不指定线程，就在当前线程
                     .map(new AbstractMapFunction() {
                         @Override
@@ -240,7 +237,7 @@ public abstract class ApiClient {
                     });
         }
 
-        i_observable
+        observable
                 .observeOn(AndroidSchedulers.mainThread())// 在主线程里边处理
                 .subscribe(new Observer() {
 
@@ -288,17 +285,16 @@ public abstract class ApiClient {
         // The same non-null map is both sent and passed to saveCache.
         final Map params = param == null ? new HashMap() : param;
 
-        Observable i_observable = builder
+        Observable observable = builder
                 .build()
                 .create(PostJsonApi.class)
                 .postJson(model, method, new Gson().toJson(params))
                 .subscribeOn(Schedulers.io())
                 .map(createResultMapper());
 
-        String message = "i_observable:" + i_observable.toString();
 
         if (observer.shouldMap()) {
-            i_observable = i_observable
+            observable = observable
                     .observeOn(Schedulers.io())
                     .map(new AbstractMapFunction() {
                         @Override
@@ -312,7 +308,7 @@ public abstract class ApiClient {
         // succeeds. For example, model "user" and method "login" give the path "user/login".
         observer.saveCache(this.getBaseUrl(), model + "/" + method, params);
 
-        i_observable
+        observable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
                     @Override
@@ -358,19 +354,19 @@ public abstract class ApiClient {
 
         Retrofit retrofit = builder.build();
 
-        Observable i_observable = retrofit
+        Observable observable = retrofit
                 .create(PostJsonApi.class)
                 .postJson(model, method, new Gson().toJson(param == null ? new HashMap<String, String>() : param))
                 .subscribeOn(Schedulers.io())
                 .map(createResultMapper());
 
         if (myFunction != null) {
-            i_observable = i_observable
+            observable = observable
                     .observeOn(Schedulers.io())
                     .map(myFunction);
         }
 
-        i_observable
+        observable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(myObserver);
     }
@@ -399,14 +395,14 @@ public abstract class ApiClient {
 
         Retrofit retrofit = builder.build();
 
-        Observable i_observable = retrofit
+        Observable observable = retrofit
                 .create(PostFormPathApi.class)
                 .postFormPath(model, param == null ? new HashMap<String, String>() : param)
                 .subscribeOn(Schedulers.io())
                 .map(createResultMapper());
 
         if (observer.shouldMap()) {
-            i_observable = i_observable
+            observable = observable
                     .observeOn(Schedulers.io())
                     .map(new AbstractMapFunction() {
                         @Override
@@ -416,7 +412,7 @@ public abstract class ApiClient {
                     });
         }
 
-        i_observable
+        observable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
                     @Override
@@ -462,14 +458,14 @@ public abstract class ApiClient {
 
         Retrofit retrofit = builder.build();
 
-        Observable i_observable = retrofit
+        Observable observable = retrofit
                 .create(PostFormApi.class)
                 .postForm(model, param == null ? new HashMap<String, Object>() : param)
                 .subscribeOn(Schedulers.io())
                 .map(createResultMapper());
 
         if (observer.shouldMap()) {
-            i_observable = i_observable
+            observable = observable
                     .observeOn(Schedulers.io())
                     .map(new AbstractMapFunction() {
                         @Override
@@ -479,7 +475,7 @@ public abstract class ApiClient {
                     });
         }
 
-        i_observable
+        observable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
                     @Override
@@ -527,7 +523,7 @@ public abstract class ApiClient {
 
         Retrofit retrofit = builder.build();
 
-        Observable i_observable = null;
+        Observable observable = null;
 
         Map<String, Object> params = param == null ? new HashMap<String, Object>() : param;
 
@@ -536,21 +532,21 @@ public abstract class ApiClient {
         // method[0]/method[1]/method[2].
         switch (method.length) {
             case 1:
-                i_observable = retrofit
+                observable = retrofit
                         .create(PostFormApi.class)
                         .postForm(method[0], params)
                         .subscribeOn(Schedulers.io())
                         .map(createResultMapper());
                 break;
             case 2:
-                i_observable = retrofit
+                observable = retrofit
                         .create(PostFormTwoPathApi.class)
                         .postFormTwoPath(method[0], method[1], (Map) params)
                         .subscribeOn(Schedulers.io())
                         .map(createResultMapper());
                 break;
             case 3:
-                i_observable = retrofit
+                observable = retrofit
                         .create(PostFormMethodApi.class)
                         .postFormMethod(method[0], method[1], method[2], params)
                         .subscribeOn(Schedulers.io())
@@ -561,7 +557,7 @@ public abstract class ApiClient {
         }
 
         if (observer.shouldMap()) {
-            i_observable = i_observable
+            observable = observable
                     .observeOn(Schedulers.io())
                     .map(new AbstractMapFunction() {
                         @Override
@@ -571,7 +567,7 @@ public abstract class ApiClient {
                     });
         }
 
-        i_observable
+        observable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
                     @Override
@@ -617,14 +613,14 @@ public abstract class ApiClient {
 
         Retrofit retrofit = builder.build();
 
-        Observable i_observable = retrofit
+        Observable observable = retrofit
                 .create(PostFormTwoPathApi.class)
                 .postFormTwoPath(model, method, param == null ? new HashMap<String, String>() : param)
                 .subscribeOn(Schedulers.io())
                 .map(createResultMapper());
 
         if (observer.shouldMap()) {
-            i_observable = i_observable
+            observable = observable
                     .observeOn(Schedulers.io())
                     .map(new AbstractMapFunction() {
                         @Override
@@ -634,7 +630,7 @@ public abstract class ApiClient {
                     });
         }
 
-        i_observable
+        observable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
                     @Override
@@ -679,16 +675,15 @@ public abstract class ApiClient {
             builder.addConverterFactory(ScalarsConverterFactory.create());
         }
 
-        Observable i_observable = builder
+        Observable observable = builder
                 .build()
                 .create(PutJsonApi.class)
                 .putJson(model, new Gson().toJson(param == null ? new HashMap<String, String>() : param))
                 .subscribeOn(Schedulers.io())//新建一个线程池执行io流
                 .map(createResultMapper());//process on io thread 在io线程里边处理
 
-        String message = "i_observable:" + i_observable;
         if (observer.shouldMap()) {
-            i_observable = i_observable
+            observable = observable
                     .observeOn(Schedulers.io())// 如果不指定线程，就在当前线程
                     .map(new AbstractMapFunction() {
                         @Override
@@ -698,7 +693,7 @@ public abstract class ApiClient {
                     });
         }
 
-        i_observable
+        observable
                 .observeOn(AndroidSchedulers.mainThread())// 在主线程里边处理
                 .subscribe(new Observer() {
 

@@ -438,7 +438,7 @@ public abstract class BaseApi extends ApiClient {
         retrofitBuilder.client(buildClient(headers));
         retrofitBuilder.baseUrl(getBaseUrl());
         retrofitBuilder.addCallAdapterFactory(createCallAdapterFactory());
-        if (useGsonConverter()) {
+        if (useScalarsConverter()) {
             retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
         }
         Retrofit retrofit = retrofitBuilder.build();

@@ -46,7 +46,7 @@ public abstract class ApiClient {
         return 8;
     }
 
-    protected boolean useGsonConverter() {
+    protected boolean useScalarsConverter() {
         return true;
     }
 
@@ -148,9 +148,9 @@ public abstract class ApiClient {
         builder.client(buildLoggingClient(headers, 30000, 30000, 30000));
         builder.baseUrl(getBaseUrl());
         builder.addCallAdapterFactory(createCallAdapterFactory());
-        // The converter is registered only when useGsonConverter returns true, which is the
+        // The converter is registered only when useScalarsConverter returns true, which is the
         // default.
-        if (useGsonConverter()) {
+        if (useScalarsConverter()) {
             builder.addConverterFactory(ScalarsConverterFactory.create());
         }
 
@@ -215,7 +215,7 @@ public abstract class ApiClient {
         builder.client(buildLoggingClient(headers, 30000, 30000, 30000));
         builder.baseUrl(getBaseUrl());
         builder.addCallAdapterFactory(createCallAdapterFactory());
-        if (useGsonConverter()) {
+        if (useScalarsConverter()) {
             builder.addConverterFactory(ScalarsConverterFactory.create());
         }
 
@@ -278,7 +278,7 @@ public abstract class ApiClient {
         builder.client(buildLoggingClient(headers, 60000, 60000, 60000));
         builder.baseUrl(getBaseUrl());
         builder.addCallAdapterFactory(createCallAdapterFactory());
-        if (useGsonConverter()) {
+        if (useScalarsConverter()) {
             builder.addConverterFactory(ScalarsConverterFactory.create());
         }
 
@@ -348,7 +348,7 @@ public abstract class ApiClient {
         builder.client(buildClient(null));
         builder.baseUrl(getBaseUrl());
         builder.addCallAdapterFactory(createCallAdapterFactory());
-        if (useGsonConverter()) {
+        if (useScalarsConverter()) {
             builder.addConverterFactory(ScalarsConverterFactory.create());
         }
 
@@ -389,7 +389,7 @@ public abstract class ApiClient {
         builder.client(buildClient(null));
         builder.baseUrl(getBaseUrl());
         builder.addCallAdapterFactory(createCallAdapterFactory());
-        if (useGsonConverter()) {
+        if (useScalarsConverter()) {
             builder.addConverterFactory(ScalarsConverterFactory.create());
         }
 
@@ -452,7 +452,7 @@ public abstract class ApiClient {
         builder.client(buildClient(null));
         builder.baseUrl(getBaseUrl());
         builder.addCallAdapterFactory(createCallAdapterFactory());
-        if (useGsonConverter()) {
+        if (useScalarsConverter()) {
             builder.addConverterFactory(ScalarsConverterFactory.create());
         }
 
@@ -517,7 +517,7 @@ public abstract class ApiClient {
         builder.baseUrl(getBaseUrl());
         builder.client(buildLoggingClient(headers, 30000, 30000, 30000));
         builder.addCallAdapterFactory(createCallAdapterFactory());
-        if (useGsonConverter()) {
+        if (useScalarsConverter()) {
             builder.addConverterFactory(ScalarsConverterFactory.create());
         }
 
@@ -607,7 +607,7 @@ public abstract class ApiClient {
         builder.client(buildClient(headers));
         builder.baseUrl(getBaseUrl());
         builder.addCallAdapterFactory(createCallAdapterFactory());
-        if (useGsonConverter()) {
+        if (useScalarsConverter()) {
             builder.addConverterFactory(ScalarsConverterFactory.create());
         }
 
@@ -671,7 +671,7 @@ public abstract class ApiClient {
         builder.client(buildLoggingClient(headers, 30000, 30000, 30000));
         builder.baseUrl(getBaseUrl());
         builder.addCallAdapterFactory(createCallAdapterFactory());
-        if (useGsonConverter()) {
+        if (useScalarsConverter()) {
             builder.addConverterFactory(ScalarsConverterFactory.create());
         }
 

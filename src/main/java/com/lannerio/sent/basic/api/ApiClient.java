@@ -382,7 +382,7 @@ public abstract class ApiClient {
      * Sends through PostFormPathApi with no extra headers and the 8-second client. A null param
      * becomes an empty form.
      */
-    public void requestGetPath(Context context, String model, final Map<String, String> param, final ApiObserver observer) {
+    public void requestPostFormPath(Context context, String model, final Map<String, String> param, final ApiObserver observer) {
         this.context = context;
 
         Retrofit.Builder builder = new Retrofit.Builder();

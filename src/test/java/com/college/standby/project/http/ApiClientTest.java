@@ -143,7 +143,7 @@ public class ApiClientTest {
         assertEquals("POST /api/app/student/login|application/json|null|{\"n\":3}", next());
         api.requestPutJson(context, "p/q", params, headers, observer(false));
         assertEquals("PUT /api/p/q|application/json|null|{\"a\":\"1 2\"}", next());
-        api.requestGetPath(context, "app/f", params, observer(false));
+        api.requestPostFormPath(context, "app/f", params, observer(false));
         assertEquals("POST /api/app/f|application/x-www-form-urlencoded|null|a=1%202", next());
         api.requestPostForm(context, "f", params, observer(false));
         assertEquals("POST /api/f|application/x-www-form-urlencoded|null|a=1%202", next());

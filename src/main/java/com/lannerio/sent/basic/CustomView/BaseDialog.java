@@ -89,7 +89,7 @@ public abstract class BaseDialog implements View.OnClickListener {
 
             WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
 
-            lp.width = (int) (width / 6) * 5;
+            lp.width = (width / 6) * 5;
 
             dialog.getWindow().setAttributes(lp);
             // 允许弹窗内的输入框获取焦点

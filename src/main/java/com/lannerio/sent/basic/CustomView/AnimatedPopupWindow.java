@@ -32,13 +32,13 @@ public class AnimatedPopupWindow extends PopupWindow {
      * The back key reaches this listener only when the content view can take focus in touch mode
      * and the popup itself is focusable.
      */
-    private void setupKeyListener(View contenView) {
-        if (contenView != null) {
+    private void setupKeyListener(View contentView) {
+        if (contentView != null) {
             // 要为popWindow设置一个背景才有效
             // 设置popupWindow可点击，为了避免popupWindow显示后，点击事件被activity透下去
-            contenView.setFocusable(true);
-            contenView.setFocusableInTouchMode(true);
-            contenView.setOnKeyListener(new View.OnKeyListener() {
+            contentView.setFocusable(true);
+            contentView.setFocusableInTouchMode(true);
+            contentView.setOnKeyListener(new View.OnKeyListener() {
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
                     // handle 返回键

@@ -130,15 +130,15 @@ public class TitleBarViewGroup extends ViewGroup {
      * status flag. On 21+ it lays out behind a transparent status bar; setStatusBarColor requires
      * FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. Returns false for non-Activity contexts and below API 19.
      */
-    public boolean applyImmersive(Context c) {
+    public boolean applyImmersive(Context context) {
         boolean applied = false;
-        if (c instanceof Activity) {
+        if (context instanceof Activity) {
             if (isKitKatOrLater() && !isLollipopOrLater()) {
                 immersive = true;
-                Activity a = (Activity) c;
-                a.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                Activity activity = (Activity) context;
+                activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             } else if (isLollipopOrLater()) {
-                final Window window = ((Activity) c).getWindow();
+                final Window window = ((Activity) context).getWindow();
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS |
                         WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
                 window.getDecorView().setSystemUiVisibility(
@@ -170,13 +170,13 @@ public class TitleBarViewGroup extends ViewGroup {
      * Clears the window and layout flags added by applyImmersive for the same API ranges.
      * Non-Activity contexts are ignored.
      */
-    public void clearImmersive(Context c) {
-        if (c instanceof Activity) {
+    public void clearImmersive(Context context) {
+        if (context instanceof Activity) {
             if (isKitKatOrLater() && !isLollipopOrLater()) {
-                Activity a = (Activity) c;
-                a.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                Activity activity = (Activity) context;
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             } else if (isLollipopOrLater()) {
-                final Window window = ((Activity) c).getWindow();
+                final Window window = ((Activity) context).getWindow();
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS |
                         WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
                 window.clearFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -158,9 +158,6 @@ public class TitleBarViewGroup extends ViewGroup {
 
     // 重置高度
     public void resetTitleHeight() {
-        String temp = "改变前mheight的值为----->" + barHeight;
-        String temp1 = "改变前mheight的值为---1-->" + getHeight();
-        String temp2 = "改变前mheight的值为---2-->" + TitleBarViewGroup.getStatusBarHeight();
         // Reapplies barHeight plus the current status bar offset as the measured size.
         setTitleHeight(barHeight);
 

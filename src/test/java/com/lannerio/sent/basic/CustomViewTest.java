@@ -155,7 +155,7 @@ public class CustomViewTest {
     @Test
     public void baseDialogAndDialogFragmentShowTheirContent() {
         NoteDialog dialog = new NoteDialog(activity);
-        dialog.show2();
+        dialog.show();
         idle(10);
         assertTrue(dialog.isShowing());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

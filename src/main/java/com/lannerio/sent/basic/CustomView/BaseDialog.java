@@ -38,7 +38,7 @@ public abstract class BaseDialog implements View.OnClickListener {
 
     /**
      * Clearing the dialog reference turns isShowing, setCancelable and setCanceledOnTouchOutside
-     * into no-ops until show2 runs again.
+     * into no-ops until show runs again.
      */
     public void dismiss() {
         if (dialog != null) {
@@ -77,7 +77,7 @@ public abstract class BaseDialog implements View.OnClickListener {
      * 5/6 of the screen with integer division first, e.g. 1000 / 6 = 166, * 5 = 830. Any exception
      * is swallowed.
      */
-    public void show2() {
+    public void show() {
 
         try {
             dialog = createBuilder().show();

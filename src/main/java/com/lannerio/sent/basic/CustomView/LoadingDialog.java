@@ -29,7 +29,7 @@ public class LoadingDialog {
     private int progress;
 
     /**
-     * The content view is not built here. show3 inflates a fresh one each time it is called.
+     * The content view is not built here. showDialog inflates a fresh one each time it is called.
      */
     public LoadingDialog(Activity activity) {
         super();
@@ -45,7 +45,7 @@ public class LoadingDialog {
     }
 
     public void show() {
-        show3();
+        showDialog();
     }
 
     /**
@@ -67,7 +67,7 @@ public class LoadingDialog {
     public void dismiss() {
         if (dialog != null) {
             dialog.dismiss();
-            // Clearing the reference makes isShowing and the setters no-ops until show3 runs
+            // Clearing the reference makes isShowing and the setters no-ops until showDialog runs
             // again.
             dialog = null;
         }
@@ -111,7 +111,7 @@ public class LoadingDialog {
      * The dialog is shown before the loading layout replaces the builder's content on the window.
      * Touch outside never cancels it. Any exception is swallowed.
      */
-    public void show3() {
+    public void showDialog() {
         try {
             contentView = createContentView();
             dialog = createBuilder().show();

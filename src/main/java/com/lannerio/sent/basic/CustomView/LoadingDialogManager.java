@@ -51,8 +51,8 @@ public class LoadingDialogManager {
         }
 
         dialog = new LoadingDialog(activity);
-        dialog.show3();
-        // Applied after show3, so a new loading dialog always starts non-cancelable.
+        dialog.showDialog();
+        // Applied after showDialog, so a new loading dialog always starts non-cancelable.
         // setCancelable(true) relaxes that.
         dialog.setCancelable(false);
     }

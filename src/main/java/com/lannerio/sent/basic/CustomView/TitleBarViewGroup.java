@@ -34,14 +34,14 @@ public class TitleBarViewGroup extends ViewGroup {
      * API 19 and later.
      */
     public static boolean isKitKatOrLater() {
-        return Build.VERSION.SDK_INT >= 19;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
     }
 
     /**
      * API 21 and later.
      */
     public static boolean isLollipopOrLater() {
-        return Build.VERSION.SDK_INT >= 21;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 
     public static int dpToPx(int dp) {
@@ -130,15 +130,15 @@ public class TitleBarViewGroup extends ViewGroup {
      * status flag. On 21+ it lays out behind a transparent status bar; setStatusBarColor requires
      * FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. Returns false for non-Activity contexts and below API 19.
      */
-    public boolean applyImmersive(Context c) {
+    public boolean applyImmersive(Context context) {
         boolean applied = false;
-        if (c instanceof Activity) {
+        if (context instanceof Activity) {
             if (isKitKatOrLater() && !isLollipopOrLater()) {
                 immersive = true;
-                Activity a = (Activity) c;
-                a.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                Activity activity = (Activity) context;
+                activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             } else if (isLollipopOrLater()) {
-                final Window window = ((Activity) c).getWindow();
+                final Window window = ((Activity) context).getWindow();
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS |
                         WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
                 window.getDecorView().setSystemUiVisibility(
@@ -158,9 +158,6 @@ public class TitleBarViewGroup extends ViewGroup {
 
     // 重置高度
     public void resetTitleHeight() {
-        String temp = "改变前mheight的值为----->" + barHeight;
-        String temp1 = "改变前mheight的值为---1-->" + getHeight();
-        String temp2 = "改变前mheight的值为---2-->" + TitleBarViewGroup.getStatusBarHeight();
         // Reapplies barHeight plus the current status bar offset as the measured size.
         setTitleHeight(barHeight);
 
@@ -170,13 +167,13 @@ public class TitleBarViewGroup extends ViewGroup {
      * Clears the window and layout flags added by applyImmersive for the same API ranges.
      * Non-Activity contexts are ignored.
      */
-    public void clearImmersive(Context c) {
-        if (c instanceof Activity) {
+    public void clearImmersive(Context context) {
+        if (context instanceof Activity) {
             if (isKitKatOrLater() && !isLollipopOrLater()) {
-                Activity a = (Activity) c;
-                a.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                Activity activity = (Activity) context;
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             } else if (isLollipopOrLater()) {
-                final Window window = ((Activity) c).getWindow();
+                final Window window = ((Activity) context).getWindow();
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS |
                         WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
                 window.clearFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

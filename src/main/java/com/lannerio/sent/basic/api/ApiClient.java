@@ -46,7 +46,7 @@ public abstract class ApiClient {
         return 8;
     }
 
-    protected boolean useGsonConverter() {
+    protected boolean useScalarsConverter() {
         return true;
     }
 
@@ -104,7 +104,6 @@ public abstract class ApiClient {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String message) {
-                String format = "OkHttp====Message:" + message;
             }
         });
         loggingInterceptor.setLevel(logType);
@@ -149,22 +148,21 @@ public abstract class ApiClient {
         builder.client(buildLoggingClient(headers, 30000, 30000, 30000));
         builder.baseUrl(getBaseUrl());
         builder.addCallAdapterFactory(createCallAdapterFactory());
-        // The converter is registered only when useGsonConverter returns true, which is the
+        // The converter is registered only when useScalarsConverter returns true, which is the
         // default.
-        if (useGsonConverter()) {
+        if (useScalarsConverter()) {
             builder.addConverterFactory(ScalarsConverterFactory.create());
         }
 
-        Observable i_observable = builder
+        Observable observable = builder
                 .build()
                 .create(GetQueryApi.class)
                 .getQuery(model, param == null ? new HashMap<String, String>() : param)
                 .subscribeOn(Schedulers.io())//新建一个线程池执行io流
                 .map(createResultMapper());//process on io thread 在io线程里边处理
 
-        String message = "i_observable:" + i_observable;
         if (observer.shouldMap()) {
-            i_observable = i_observable
+            observable = observable
                     .observeOn(Schedulers.io())// 如果不指定线程，就在当前线程
                     .map(new AbstractMapFunction() {
                         @Override
@@ -174,7 +172,7 @@ public abstract class ApiClient {
                     });
         }
 
-        i_observable
+        observable
                 .observeOn(AndroidSchedulers.mainThread())// 在主线程里边处理
                 .subscribe(new Observer() {
 
@@ -217,20 +215,19 @@ public abstract class ApiClient {
         builder.client(buildLoggingClient(headers, 30000, 30000, 30000));
         builder.baseUrl(getBaseUrl());
         builder.addCallAdapterFactory(createCallAdapterFactory());
-        if (useGsonConverter()) {
+        if (useScalarsConverter()) {
             builder.addConverterFactory(ScalarsConverterFactory.create());
         }
 
-        Observable i_observable = builder
+        Observable observable = builder
                 .build()
                 .create(GetApi.class)
                 .get(model, new Gson().toJson(param == null ? new HashMap<String, String>() : param))
                 .subscribeOn(Schedulers.io())//新建一个线程池执行io流
                 .map(createResultMapper());//process on io thread 在io线程里边处理
 
-        String message = "i_observable:" + i_observable;
         if (observer.shouldMap()) {
-            i_observable = i_observable
+            observable = observable
                     .observeOn(Schedulers.io())// 如果不指定线程，就在当前线程
                     .map(new AbstractMapFunction() {
                         @Override
@@ -240,7 +237,7 @@ public abstract class ApiClient {
                     });
         }
 
-        i_observable
+        observable
                 .observeOn(AndroidSchedulers.mainThread())// 在主线程里边处理
                 .subscribe(new Observer() {
 
@@ -281,24 +278,23 @@ public abstract class ApiClient {
         builder.client(buildLoggingClient(headers, 60000, 60000, 60000));
         builder.baseUrl(getBaseUrl());
         builder.addCallAdapterFactory(createCallAdapterFactory());
-        if (useGsonConverter()) {
+        if (useScalarsConverter()) {
             builder.addConverterFactory(ScalarsConverterFactory.create());
         }
 
         // The same non-null map is both sent and passed to saveCache.
         final Map params = param == null ? new HashMap() : param;
 
-        Observable i_observable = builder
+        Observable observable = builder
                 .build()
                 .create(PostJsonApi.class)
                 .postJson(model, method, new Gson().toJson(params))
                 .subscribeOn(Schedulers.io())
                 .map(createResultMapper());
 
-        String message = "i_observable:" + i_observable.toString();
 
         if (observer.shouldMap()) {
-            i_observable = i_observable
+            observable = observable
                     .observeOn(Schedulers.io())
                     .map(new AbstractMapFunction() {
                         @Override
@@ -312,7 +308,7 @@ public abstract class ApiClient {
         // succeeds. For example, model "user" and method "login" give the path "user/login".
         observer.saveCache(this.getBaseUrl(), model + "/" + method, params);
 
-        i_observable
+        observable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
                     @Override
@@ -352,25 +348,25 @@ public abstract class ApiClient {
         builder.client(buildClient(null));
         builder.baseUrl(getBaseUrl());
         builder.addCallAdapterFactory(createCallAdapterFactory());
-        if (useGsonConverter()) {
+        if (useScalarsConverter()) {
             builder.addConverterFactory(ScalarsConverterFactory.create());
         }
 
         Retrofit retrofit = builder.build();
 
-        Observable i_observable = retrofit
+        Observable observable = retrofit
                 .create(PostJsonApi.class)
                 .postJson(model, method, new Gson().toJson(param == null ? new HashMap<String, String>() : param))
                 .subscribeOn(Schedulers.io())
                 .map(createResultMapper());
 
         if (myFunction != null) {
-            i_observable = i_observable
+            observable = observable
                     .observeOn(Schedulers.io())
                     .map(myFunction);
         }
 
-        i_observable
+        observable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(myObserver);
     }
@@ -386,27 +382,27 @@ public abstract class ApiClient {
      * Sends through PostFormPathApi with no extra headers and the 8-second client. A null param
      * becomes an empty form.
      */
-    public void requestGetPath(Context context, String model, final Map<String, String> param, final ApiObserver observer) {
+    public void requestPostFormPath(Context context, String model, final Map<String, String> param, final ApiObserver observer) {
         this.context = context;
 
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.client(buildClient(null));
         builder.baseUrl(getBaseUrl());
         builder.addCallAdapterFactory(createCallAdapterFactory());
-        if (useGsonConverter()) {
+        if (useScalarsConverter()) {
             builder.addConverterFactory(ScalarsConverterFactory.create());
         }
 
         Retrofit retrofit = builder.build();
 
-        Observable i_observable = retrofit
+        Observable observable = retrofit
                 .create(PostFormPathApi.class)
                 .postFormPath(model, param == null ? new HashMap<String, String>() : param)
                 .subscribeOn(Schedulers.io())
                 .map(createResultMapper());
 
         if (observer.shouldMap()) {
-            i_observable = i_observable
+            observable = observable
                     .observeOn(Schedulers.io())
                     .map(new AbstractMapFunction() {
                         @Override
@@ -416,7 +412,7 @@ public abstract class ApiClient {
                     });
         }
 
-        i_observable
+        observable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
                     @Override
@@ -456,20 +452,20 @@ public abstract class ApiClient {
         builder.client(buildClient(null));
         builder.baseUrl(getBaseUrl());
         builder.addCallAdapterFactory(createCallAdapterFactory());
-        if (useGsonConverter()) {
+        if (useScalarsConverter()) {
             builder.addConverterFactory(ScalarsConverterFactory.create());
         }
 
         Retrofit retrofit = builder.build();
 
-        Observable i_observable = retrofit
+        Observable observable = retrofit
                 .create(PostFormApi.class)
                 .postForm(model, param == null ? new HashMap<String, Object>() : param)
                 .subscribeOn(Schedulers.io())
                 .map(createResultMapper());
 
         if (observer.shouldMap()) {
-            i_observable = i_observable
+            observable = observable
                     .observeOn(Schedulers.io())
                     .map(new AbstractMapFunction() {
                         @Override
@@ -479,7 +475,7 @@ public abstract class ApiClient {
                     });
         }
 
-        i_observable
+        observable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
                     @Override
@@ -521,13 +517,13 @@ public abstract class ApiClient {
         builder.baseUrl(getBaseUrl());
         builder.client(buildLoggingClient(headers, 30000, 30000, 30000));
         builder.addCallAdapterFactory(createCallAdapterFactory());
-        if (useGsonConverter()) {
+        if (useScalarsConverter()) {
             builder.addConverterFactory(ScalarsConverterFactory.create());
         }
 
         Retrofit retrofit = builder.build();
 
-        Observable i_observable = null;
+        Observable observable = null;
 
         Map<String, Object> params = param == null ? new HashMap<String, Object>() : param;
 
@@ -536,21 +532,21 @@ public abstract class ApiClient {
         // method[0]/method[1]/method[2].
         switch (method.length) {
             case 1:
-                i_observable = retrofit
+                observable = retrofit
                         .create(PostFormApi.class)
                         .postForm(method[0], params)
                         .subscribeOn(Schedulers.io())
                         .map(createResultMapper());
                 break;
             case 2:
-                i_observable = retrofit
+                observable = retrofit
                         .create(PostFormTwoPathApi.class)
                         .postFormTwoPath(method[0], method[1], (Map) params)
                         .subscribeOn(Schedulers.io())
                         .map(createResultMapper());
                 break;
             case 3:
-                i_observable = retrofit
+                observable = retrofit
                         .create(PostFormMethodApi.class)
                         .postFormMethod(method[0], method[1], method[2], params)
                         .subscribeOn(Schedulers.io())
@@ -561,7 +557,7 @@ public abstract class ApiClient {
         }
 
         if (observer.shouldMap()) {
-            i_observable = i_observable
+            observable = observable
                     .observeOn(Schedulers.io())
                     .map(new AbstractMapFunction() {
                         @Override
@@ -571,7 +567,7 @@ public abstract class ApiClient {
                     });
         }
 
-        i_observable
+        observable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
                     @Override
@@ -611,20 +607,20 @@ public abstract class ApiClient {
         builder.client(buildClient(headers));
         builder.baseUrl(getBaseUrl());
         builder.addCallAdapterFactory(createCallAdapterFactory());
-        if (useGsonConverter()) {
+        if (useScalarsConverter()) {
             builder.addConverterFactory(ScalarsConverterFactory.create());
         }
 
         Retrofit retrofit = builder.build();
 
-        Observable i_observable = retrofit
+        Observable observable = retrofit
                 .create(PostFormTwoPathApi.class)
                 .postFormTwoPath(model, method, param == null ? new HashMap<String, String>() : param)
                 .subscribeOn(Schedulers.io())
                 .map(createResultMapper());
 
         if (observer.shouldMap()) {
-            i_observable = i_observable
+            observable = observable
                     .observeOn(Schedulers.io())
                     .map(new AbstractMapFunction() {
                         @Override
@@ -634,7 +630,7 @@ public abstract class ApiClient {
                     });
         }
 
-        i_observable
+        observable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
                     @Override
@@ -675,20 +671,19 @@ public abstract class ApiClient {
         builder.client(buildLoggingClient(headers, 30000, 30000, 30000));
         builder.baseUrl(getBaseUrl());
         builder.addCallAdapterFactory(createCallAdapterFactory());
-        if (useGsonConverter()) {
+        if (useScalarsConverter()) {
             builder.addConverterFactory(ScalarsConverterFactory.create());
         }
 
-        Observable i_observable = builder
+        Observable observable = builder
                 .build()
                 .create(PutJsonApi.class)
                 .putJson(model, new Gson().toJson(param == null ? new HashMap<String, String>() : param))
                 .subscribeOn(Schedulers.io())//新建一个线程池执行io流
                 .map(createResultMapper());//process on io thread 在io线程里边处理
 
-        String message = "i_observable:" + i_observable;
         if (observer.shouldMap()) {
-            i_observable = i_observable
+            observable = observable
                     .observeOn(Schedulers.io())// 如果不指定线程，就在当前线程
                     .map(new AbstractMapFunction() {
                         @Override
@@ -698,7 +693,7 @@ public abstract class ApiClient {
                     });
         }
 
-        i_observable
+        observable
                 .observeOn(AndroidSchedulers.mainThread())// 在主线程里边处理
                 .subscribe(new Observer() {
 

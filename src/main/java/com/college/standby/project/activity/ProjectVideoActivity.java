@@ -67,7 +67,6 @@ import com.easefun.polyvsdk.video.IPolyvVideoView;
 import com.easefun.polyvsdk.video.PolyvPlayErrorReason;
 import com.easefun.polyvsdk.video.PolyvVideoUtil;
 import com.easefun.polyvsdk.video.PolyvVideoView;
-import com.easefun.polyvsdk.video.PolyvVideoViewListenerEvent;
 import com.easefun.polyvsdk.video.listener.IPolyvOnGestureLeftUpListener;
 import com.easefun.polyvsdk.video.listener.IPolyvOnGestureRightDownListener;
 import com.easefun.polyvsdk.video.listener.IPolyvOnGestureRightUpListener;
@@ -313,14 +312,14 @@ public class ProjectVideoActivity extends FragmentActivity {
         polyvPlayerMediaController.getIv_vice_status_portrait().setVisibility(View.GONE);
         polyvPlayerMediaController.getIv_pip_portrait().setVisibility(View.GONE);
         polyvPlayerMediaController.getIv_pip().setVisibility(View.GONE);
-        ((PolyvVideoViewListenerEvent) detailVideoPlayer).setOnPreparedListener(new IPolyvOnPreparedListener2() {
+        detailVideoPlayer.setOnPreparedListener(new IPolyvOnPreparedListener2() {
             @Override
             public void onPrepared() {
                 polyvPlayerMediaController.preparedView();
                 polyvPlayerProgressView.setViewMaxValue(detailVideoPlayer.getDuration());
             }
         });
-        ((PolyvVideoViewListenerEvent) detailVideoPlayer).setOnInfoListener((what, extra) -> {
+        detailVideoPlayer.setOnInfoListener((what, extra) -> {
             switch (what) {
                 case MediaPlayer.MEDIA_INFO_BUFFERING_START:
                     danmuFragment.pause(false);
@@ -660,13 +659,13 @@ public class ProjectVideoActivity extends FragmentActivity {
      */
     public int getScreenOrientation(Activity activity) {
         int tmpOrientation = activity.getRequestedOrientation();
-        if (tmpOrientation != 0 && tmpOrientation != 1) {
+        if (tmpOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE && tmpOrientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
             Display display = activity.getWindowManager().getDefaultDisplay();
             int orientation;
             if (display.getWidth() < display.getHeight()) {
-                orientation = 1; //SCREEN_ORIENTATION_PORTRAIT
+                orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
             } else {
-                orientation = 0; //SCREEN_ORIENTATION_LANDSCAPE
+                orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
             }
             return orientation;
         } else {
@@ -837,11 +836,11 @@ public class ProjectVideoActivity extends FragmentActivity {
         // Must come before playVideo, which reads networkMonitor without a null check.
         initFlowPlayPrompt(priorityMode);
         serviceConnection = new ServiceConnection() {
-            public void onServiceDisconnected(ComponentName arg0) {
+            public void onServiceDisconnected(ComponentName name) {
             }
 
-            public void onServiceConnected(ComponentName arg0, IBinder arg1) {
-                backgroundBinder = (PolyvBackgroundPlayService.PlayBinder) arg1;
+            public void onServiceConnected(ComponentName name, IBinder service) {
+                backgroundBinder = (PolyvBackgroundPlayService.PlayBinder) service;
             }
         };
         PolyvBackgroundPlayService.bindService(this, serviceConnection);

@@ -390,8 +390,6 @@ public class ProjectVideoActivity extends FragmentActivity {
             // nothing.
             if (status < 60) {
                 ToastUtils.showToast(ProjectVideoActivity.this, "状态错误");
-            } else {
-                String str = String.format("状态正常 %d", status);
             }
         });
         detailVideoPlayer.setOnVideoPlayerErrorListener(new IPolyvOnVideoPlayeErrorListener() {
@@ -420,7 +418,6 @@ public class ProjectVideoActivity extends FragmentActivity {
         detailVideoPlayer.setOnGestureLeftUpListener(new IPolyvOnGestureLeftUpListener() {
             @Override
             public void callback(boolean isStart, boolean isEnd) {
-                String str = String.format("LeftUp %b %b brightness %d", isStart, isEnd, detailVideoPlayer.getBrightness(ProjectVideoActivity.this));
                 if (polyvPlayerMediaController.isLocked()) {
                     return;
                 }
@@ -436,8 +433,6 @@ public class ProjectVideoActivity extends FragmentActivity {
         detailVideoPlayer.setOnGestureRightUpListener(new IPolyvOnGestureRightUpListener() {
             @Override
             public void callback(boolean isStart, boolean isEnd) {
-                String str = String.format("RightUp %b %b volume %d", isStart, isEnd,
-                        detailVideoPlayer.getVolume());
                 if (polyvPlayerMediaController.isLocked()) {
                     return;
                 }
@@ -453,8 +448,6 @@ public class ProjectVideoActivity extends FragmentActivity {
         detailVideoPlayer.setOnGestureRightDownListener(new IPolyvOnGestureRightDownListener() {
             @Override
             public void callback(boolean isStart, boolean isEnd) {
-                String str = String.format("RightDown %b %b volume %d", isStart, isEnd,
-                        detailVideoPlayer.getVolume());
                 if (polyvPlayerMediaController.isLocked()) {
                     return;
                 }
@@ -473,7 +466,6 @@ public class ProjectVideoActivity extends FragmentActivity {
         detailVideoPlayer.setOnGestureSwipeLeftListener(new IPolyvOnGestureSwipeLeftListener() {
             @Override
             public void callback(boolean isStart, int swipe, boolean isEnd) {
-                String str = String.format("SwipeLeft %b %b", isStart, isEnd);
                 if (polyvPlayerMediaController.isLocked()) {
                     return;
                 }
@@ -513,7 +505,6 @@ public class ProjectVideoActivity extends FragmentActivity {
         detailVideoPlayer.setOnGestureSwipeRightListener(new IPolyvOnGestureSwipeRightListener() {
             @Override
             public void callback(boolean isStart, int swipe, boolean isEnd) {
-                String str = String.format("SwipeRight %b %b", isStart, isEnd);
                 if (polyvPlayerMediaController.isLocked()) {
                     return;
                 }

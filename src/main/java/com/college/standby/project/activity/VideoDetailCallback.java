@@ -23,7 +23,6 @@ class VideoDetailCallback extends BaseApi.SimpleCallback {
     @Override
     public void onSuccess(String data) {
         activity.loadingDialog.dismiss();
-        String str = "播放前数据:" + data;
         activity.subjectDetails = JSON.parseObject(data, AppSubjectDetailsData.class);
         if (activity.subjectDetails.getData().getVideo() != null && activity.subjectDetails.getData().getVideo().size() >= 1) {
             switch (activity.skillFlag) {

@@ -84,7 +84,6 @@ public class WebContentHolder extends BaseViewController {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
-                String s = "当前网页的名字---1--》" + view.getTitle() + "<---->";
                 // This runs for each page title received, including after going back, so type "3"
                 // keeps the title in step.
                 if(type.equals("3")){

@@ -163,7 +163,6 @@ public class MainHomeHolder extends BaseViewController {
                         viewHolder.relativeSelectProject.setVisibility(View.VISIBLE);
                         viewHolder.linearHaveProject.setVisibility(View.VISIBLE);
                         viewHolder.linearTopInfo.setBackgroundColor(Color.WHITE);
-                        String kl = "3333:::" + BaseApplication.getSharedConfig().getString("is_select_project_id");
                         // A remembered id must be a decimal string, as written on project
                         // selection, or Integer.parseInt throws. If no project matches, the name
                         // and list keep their previous content. If several share the id, each one

@@ -83,7 +83,7 @@ public class SplashHolder implements SplashAgreeDialog.AgreeListener {
                             Intent intent;
                             // API 11 and above use the settings action; older versions name the
                             // settings component directly.
-                            if (Build.VERSION.SDK_INT > 10) {
+                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                                 intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                             } else {
                                 intent = new Intent();
@@ -163,10 +163,10 @@ public class SplashHolder implements SplashAgreeDialog.AgreeListener {
                                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                             // The two branches together cover every SDK level, so
                                             // an action is always set before startActivity.
-                                            if (Build.VERSION.SDK_INT >= 9) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                                                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                                 intent.setData(Uri.fromParts("package", context.getPackageName(), null));
-                                            } else if (Build.VERSION.SDK_INT <= 8) {
+                                            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                                                 intent.setAction(Intent.ACTION_VIEW);
                                                 intent.setClassName("com.android.settings", "com.android.setting.InstalledAppDetails");
                                                 intent.putExtra("com.android.settings.ApplicationPkgName", context.getPackageName());

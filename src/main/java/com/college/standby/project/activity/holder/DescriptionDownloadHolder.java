@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
@@ -68,7 +67,7 @@ public class DescriptionDownloadHolder extends BaseViewController{
             @Override
             public void onItemClick(int itemPosition, View clickView) {
                 //复制
-                ClipboardManager manager = (ClipboardManager) ((AppCompatActivity) DescriptionDownloadHolder.this.context).getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager manager = (ClipboardManager) DescriptionDownloadHolder.this.context.getSystemService(Context.CLIPBOARD_SERVICE);
                 // This copies the text from the most recent bindData call whatever row was tapped,
                 // since itemPosition is not used. The clip label is null.
                 ClipData clipData = ClipData.newPlainText(null, copyText);

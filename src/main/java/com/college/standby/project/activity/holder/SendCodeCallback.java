@@ -22,7 +22,7 @@ class SendCodeCallback extends BaseApi.SimpleCallback {
     public void onSuccess(String result) {
         // The dialog is dismissed first, so it closes whatever the reply says.
         holder.dialog.dismiss();
-        SendCodeResultData data = JSON.parseObject(result, SendCodeResultData.class);;
+        SendCodeResultData data = JSON.parseObject(result, SendCodeResultData.class);
         // The toast appears only when the code is 200 and the success flag is set. The countdown
         // has already started either way.
         if (data.getCode() == 200 && data.isSuccess()) {

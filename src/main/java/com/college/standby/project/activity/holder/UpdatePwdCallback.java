@@ -23,7 +23,7 @@ class UpdatePwdCallback extends BaseApi.SimpleCallback {
     public void onSuccess(String result) {
         // The dialog is dismissed before parsing, so it closes on any successful reply.
         holder.dialog.dismiss();
-        SendCodeResultData data = JSON.parseObject(result, SendCodeResultData.class);;
+        SendCodeResultData data = JSON.parseObject(result, SendCodeResultData.class);
         // The screen closes only when the code is 200 and the success flag is set. Otherwise it
         // stays open with no message.
         if (data.getCode() == 200 && data.isSuccess()) {

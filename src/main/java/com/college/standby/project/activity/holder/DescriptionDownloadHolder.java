@@ -150,9 +150,9 @@ public class DescriptionDownloadHolder extends BaseViewController{
      * Nothing here clears the adapter, so each call passes one more single-item list holding
      * contentUrl to addData. copyText and contentHtml are replaced on every call.
      */
-    public void bindData(String mString, String contentUrl, String mContentHtml) {
-        copyText = mString;
-        contentHtml = mContentHtml;
+    public void bindData(String textToCopy, String contentUrl, String html) {
+        copyText = textToCopy;
+        contentHtml = html;
         viewHolder.textDescriptionContentTips.setText(Html.fromHtml(contentHtml));
 
         List<String> list = new ArrayList<>();

@@ -26,12 +26,12 @@ class MyInfoLoadCallback extends BaseApi.SimpleCallback {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String result) {
         // Fills the same rows as PersonalDataHolder.loadMyInfo, so changes to the field mapping
         // must be made in both.
-        StudentDetailsData studentDetailsData = JSON.parseObject(s, StudentDetailsData.class);
+        StudentDetailsData studentDetailsData = JSON.parseObject(result, StudentDetailsData.class);
         //保存学生信息
-        BaseApplication.getSharedConfig().putString("my_info", s);
+        BaseApplication.getSharedConfig().putString("my_info", result);
         if (studentDetailsData.getData() != null) {
             if (CommonUtils.isNonEmpty(studentDetailsData.getData().getNickName())) {
                 holder.viewHolder.textMyInfoName.setText(studentDetailsData.getData().getNickName());
@@ -53,11 +53,11 @@ class MyInfoLoadCallback extends BaseApi.SimpleCallback {
             }
             // As in loadMyInfo, the birthday needs at least ten characters in yyyy-MM-dd form.
             if (CommonUtils.isNonEmpty(studentDetailsData.getData().getBirthday())) {
-                String string = studentDetailsData.getData().getBirthday().substring(0, 10);
-                holder.viewHolder.textMyInfoBirthday.setText(string);
-                holder.birthYear = Integer.parseInt(string.substring(0, 4));
-                holder.birthMonth = Integer.parseInt(string.substring(5, 7));
-                holder.birthDay = Integer.parseInt(string.substring(8));
+                String birthday = studentDetailsData.getData().getBirthday().substring(0, 10);
+                holder.viewHolder.textMyInfoBirthday.setText(birthday);
+                holder.birthYear = Integer.parseInt(birthday.substring(0, 4));
+                holder.birthMonth = Integer.parseInt(birthday.substring(5, 7));
+                holder.birthDay = Integer.parseInt(birthday.substring(8));
 
             }
         }

@@ -112,11 +112,11 @@ public class PersonalDataHolder extends BaseViewController {
                 // Expects at least ten characters in yyyy-MM-dd form. For example, "2001-05-09
                 // 00:00:00" shows "2001-05-09" and sets year 2001, month 5 and day 9, which later
                 // preselect the date picker.
-                String string = studentDetailsData.getData().getBirthday().substring(0, 10);
-                viewHolder.textMyInfoBirthday.setText(string);
-                birthYear = Integer.parseInt(string.substring(0, 4));
-                birthMonth = Integer.parseInt(string.substring(5, 7));
-                birthDay = Integer.parseInt(string.substring(8));
+                String birthday = studentDetailsData.getData().getBirthday().substring(0, 10);
+                viewHolder.textMyInfoBirthday.setText(birthday);
+                birthYear = Integer.parseInt(birthday.substring(0, 4));
+                birthMonth = Integer.parseInt(birthday.substring(5, 7));
+                birthDay = Integer.parseInt(birthday.substring(8));
 
             }
         }
@@ -230,16 +230,16 @@ public class PersonalDataHolder extends BaseViewController {
         picker.setSelectedItem(birthYear, birthMonth, birthDay);
         // Stores the picked parts so the next opening preselects them, then sends the joined
         // string as type 2.
-        picker.setOnDatePickListener((DatePicker.OnYearMonthDayPickListener) (s1, s2, s3) -> {
-            String string = s1 + "-" + s2 + "-" + s3;
+        picker.setOnDatePickListener((DatePicker.OnYearMonthDayPickListener) (pickedYear, pickedMonth, pickedDay) -> {
+            String date = pickedYear + "-" + pickedMonth + "-" + pickedDay;
             //给出生日期赋值
-            viewHolder.textMyInfoBirthday.setText(string);
+            viewHolder.textMyInfoBirthday.setText(date);
             //赋值年月日
-            birthYear = Integer.parseInt(s1);
-            birthMonth = Integer.parseInt(s2);
-            birthDay = Integer.parseInt(s3);
+            birthYear = Integer.parseInt(pickedYear);
+            birthMonth = Integer.parseInt(pickedMonth);
+            birthDay = Integer.parseInt(pickedDay);
             //上传至服务器
-            uploadInfo(string, 2);
+            uploadInfo(date, 2);
         });
         // Keeps the title showing the pending date while any wheel moves, before the user
         // confirms.

@@ -126,9 +126,9 @@ public class SchoolTimetableHolder extends BaseViewController {
         heardResultData.setImg(teacherAvatar);
         heardResultData.setName(teacherName);
         headData.add(heardResultData);
-        LinearLayoutManager linearLayoutManager1 = new CustomLinearLayoutManager(context);
-        linearLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
-        viewHolder.recyclerItemStudyProjectList.setLayoutManager(linearLayoutManager1);
+        LinearLayoutManager teacherLayoutManager = new CustomLinearLayoutManager(context);
+        teacherLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        viewHolder.recyclerItemStudyProjectList.setLayoutManager(teacherLayoutManager);
         // A new adapter on each call replaces the teacher list instead of appending to it.
         headAdapter = new CusHeadListAdapter(context);
         viewHolder.recyclerItemStudyProjectList.setAdapter(headAdapter);

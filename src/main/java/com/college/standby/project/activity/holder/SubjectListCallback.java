@@ -23,9 +23,9 @@ class SubjectListCallback extends BaseApi.SimpleCallback {
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String result) {
         holder.dialog.dismiss();
-        AppSubjectListData listData = JSON.parseObject(s, AppSubjectListData.class);
+        AppSubjectListData listData = JSON.parseObject(result, AppSubjectListData.class);
         List<AppSubjectListData.DataBean> dataBeans = listData.getData();
         // A null or empty list shows the "no data" tip and leaves the current adapter contents
         // untouched.

@@ -157,10 +157,10 @@ public class RegistrationHolder extends BaseViewController {
     }
 
     @Override
-    public void onViewClick(View viewId) {
-        super.onViewClick(viewId);
+    public void onViewClick(View view) {
+        super.onViewClick(view);
 
-        switch (viewId.getId()) {
+        switch (view.getId()) {
             case R.id.linear_login_goto_back:
             // Falls through: both controls close the screen.
             case R.id.text_description_goto_login:

@@ -149,7 +149,7 @@ public class LiveListFragment extends BaseFragment {
      * Booking first fetches the student profile and then submits the order. If the response or its
      * data is null, nothing further happens and no message is shown.
      */
-    private void fetchStudentDetails(int orderId, int position) {
+    private void fetchStudentDetails(int livePlanId, int position) {
         params.clear();
         ProjectApi.getInstance().getStudentDetail(getContext(), params, ProjectApi.getInstance().new SimpleCallback() {
             @SuppressLint("SetTextI18n")
@@ -157,7 +157,7 @@ public class LiveListFragment extends BaseFragment {
             public void onSuccess(String data) {
                 StudentDetailsData studentDetailsData = JSON.parseObject(data, StudentDetailsData.class);
                 if (studentDetailsData != null && studentDetailsData.getData() != null){
-                    submitLiveOrder(orderId, studentDetailsData, position);
+                    submitLiveOrder(livePlanId, studentDetailsData, position);
                 }
             }
 
@@ -168,11 +168,11 @@ public class LiveListFragment extends BaseFragment {
     /**
      * 预约直播
      */
-    final void submitLiveOrder(int orderId, StudentDetailsData studentDetailsData, int position) {
+    final void submitLiveOrder(int livePlanId, StudentDetailsData studentDetailsData, int position) {
         // The dialog is dismissed inside onSuccess.
         loadingDialog.show();
         params.clear();
-        params.put("livePlanId", orderId);
+        params.put("livePlanId", livePlanId);
         params.put("student", studentDetailsData.getData().getId());
         params.put("studentAvatar", studentDetailsData.getData().getAvatar());
         params.put("studentName", studentDetailsData.getData().getNickName());

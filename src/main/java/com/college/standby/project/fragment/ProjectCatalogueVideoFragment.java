@@ -44,7 +44,7 @@ public class ProjectCatalogueVideoFragment extends BaseFragment {
     private ProjectCatalogueVideoFragment instance = null;
     public HashMap<String, Object> requestParams;
     private String chapterId, videoTitle;
-    private int playIndex = 0;
+    private int skillFlag = 0;
     int selectedIndex = 0;
     ProjectCateListAdapter videoAdapter;
     AppSubjectDetailsData videoDetails;
@@ -128,10 +128,10 @@ public class ProjectCatalogueVideoFragment extends BaseFragment {
      * This only stores values. Call it before initData, which reads chapterId, videoTitle and
      * selectedIndex.
      */
-    public void setVideoParams(String chapterId, String videoTitle, int playIndex, int selectedIndex, PolyvVideoView videoView) {
+    public void setVideoParams(String chapterId, String videoTitle, int skillFlag, int selectedIndex, PolyvVideoView videoView) {
         this.chapterId = chapterId;
         this.videoTitle = videoTitle;
-        this.playIndex = playIndex;
+        this.skillFlag = skillFlag;
         this.selectedIndex = selectedIndex;
         this.videoView = videoView;
     }

@@ -214,9 +214,9 @@ public class MainFourHomeHolder extends BaseViewController {
      * 初始化列表
      */
     private void initRecyclerView() {
-        CustomLinearLayoutManager gridLayoutManager=new CustomLinearLayoutManager(context);
-        gridLayoutManager.setOrientation(CustomLinearLayoutManager.VERTICAL);
-        views.recyclerMainFourHomeList.setLayoutManager(gridLayoutManager);
+        CustomLinearLayoutManager layoutManager=new CustomLinearLayoutManager(context);
+        layoutManager.setOrientation(CustomLinearLayoutManager.VERTICAL);
+        views.recyclerMainFourHomeList.setLayoutManager(layoutManager);
         videoAdapter=new MainHomeVideoListAdapter(context);
         views.recyclerMainFourHomeList.setAdapter(videoAdapter);
         videoAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener2() {

@@ -368,16 +368,16 @@ public class MainHomeHolder extends BaseViewController {
     @SuppressWarnings("rawtypes")
     private void setDialogHeight(List data, Dialog dialog) {
 
-        Display d = ((Activity) context).getWindowManager()
+        Display display = ((Activity) context).getWindowManager()
                 .getDefaultDisplay();
-        WindowManager.LayoutParams object = dialog.getWindow().getAttributes();
+        WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
 
         if (data.size() > 5) {
-            object.height = (int) (d.getHeight() * 0.5);
+            attributes.height = (int) (display.getHeight() * 0.5);
         }
         if (data.size() <= 5)
-            object.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        dialog.getWindow().setAttributes(object);
+            attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        dialog.getWindow().setAttributes(attributes);
     }
 
     /**

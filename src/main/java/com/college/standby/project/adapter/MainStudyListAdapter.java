@@ -84,10 +84,10 @@ public class MainStudyListAdapter extends BaseRecyclerAdapter<AppCurriclumMineRe
             List<HeardResultData> beans = new ArrayList<>();
             // The teacher row always holds exactly one entry, built from this item's teacher name
             // and avatar.
-            HeardResultData sudentMineBean = new HeardResultData();
-            sudentMineBean.setImg(dataList.get(position).getTeacherAvatar());
-            sudentMineBean.setName(dataList.get(position).getTeacherName());
-            beans.add(sudentMineBean);
+            HeardResultData teacher = new HeardResultData();
+            teacher.setImg(dataList.get(position).getTeacherAvatar());
+            teacher.setName(dataList.get(position).getTeacherName());
+            beans.add(teacher);
             // A new horizontal layout manager and adapter are attached on every bind, so a
             // recycled holder never keeps teacher entries from the item it showed before.
             CustomLinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(context);

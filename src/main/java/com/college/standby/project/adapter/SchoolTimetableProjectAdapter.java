@@ -69,19 +69,19 @@ public class SchoolTimetableProjectAdapter extends BaseRecyclerAdapter<AppSubjec
 
             timetableAdapter.setOnItemClickListener(new OnItemClickListener2() {
                 @Override
-                public void onItemClick(int position2, View itemView) {
+                public void onItemClick(int childPosition, View itemView) {
                     // extras is cleared first. Otherwise select_position from an earlier non-skill
                     // click would still be sent for a skill item.
                     extras.clear();
-                    extras.put("title", timetableAdapter.getData().get(position2).getChildName());
-                    extras.put("isSkill", timetableAdapter.getData().get(position2).getIsSkill());
+                    extras.put("title", timetableAdapter.getData().get(childPosition).getChildName());
+                    extras.put("isSkill", timetableAdapter.getData().get(childPosition).getIsSkill());
                     // isSkill 0 sends the chapter id plus the tapped child index. Any other
                     // isSkill value sends the child's own id under the key "chapterId".
-                    if (timetableAdapter.getData().get(position2).getIsSkill() == 0) {
-                        extras.put("chapterId", timetableAdapter.getData().get(position2).getChapterId());
-                        extras.put("select_position",position2);
+                    if (timetableAdapter.getData().get(childPosition).getIsSkill() == 0) {
+                        extras.put("chapterId", timetableAdapter.getData().get(childPosition).getChapterId());
+                        extras.put("select_position",childPosition);
                     } else {
-                        extras.put("chapterId", timetableAdapter.getData().get(position2).getChildId());
+                        extras.put("chapterId", timetableAdapter.getData().get(childPosition).getChildId());
                     }
                     CommonUtils.startContextActivityWithExtras(context, ProjectVideoActivity.class, extras);
                 }

@@ -29,7 +29,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Issue 7: the live plans and sessions, booking, entering by time, and the evaluation reports.
+ * The live plans and sessions, booking, entering by time, and the evaluation reports.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveReportTest extends MyTestBase {

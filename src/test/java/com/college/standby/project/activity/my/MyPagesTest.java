@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 8: my projects, the password change, about, log out and the personal data edits.
+ * My projects, the password change, about, log out and the personal data edits.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyPagesTest extends MyTestBase {

@@ -189,24 +189,24 @@ public class CommonUtils {
     }
 
     /**
-     * Calendar field 2 is the zero-based MONTH and field 5 is DAY_OF_MONTH, so month 3 day 5 gives
+     * Calendar.MONTH is zero-based and one is added, so month 3 day 5 gives
      * "3月5日". Input that fails to parse gives "1月1日".
      */
-    public static String formatMonthDay(String str) {
+    public static String formatMonthDay(String dateTime) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        int i = 1;
-        int i2 = 1;
+        int day = 1;
+        int month = 1;
         try {
-            Date date = simpleDateFormat.parse(str);
-            Calendar instance = Calendar.getInstance();
-            instance.setTime(date);
-            instance.get(1);
-            i2 = instance.get(2) + 1;
-            i = instance.get(5);
+            Date date = simpleDateFormat.parse(dateTime);
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(date);
+            calendar.get(Calendar.YEAR);
+            month = calendar.get(Calendar.MONTH) + 1;
+            day = calendar.get(Calendar.DAY_OF_MONTH);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return i2 + "月" + i + "日";
+        return month + "月" + day + "日";
     }
 
     /**
@@ -227,38 +227,36 @@ public class CommonUtils {
      */
     public static String formatMonthDayPadded(String startTime) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        int i = 1;
-        int i2 = 1;
+        int day = 1;
+        int month = 1;
         try {
             Date date = simpleDateFormat.parse(startTime);
-            Calendar instance = Calendar.getInstance();
-            instance.setTime(date);
-            instance.get(1);
-            i2 = instance.get(2) + 1;
-            i = instance.get(5);
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(date);
+            calendar.get(Calendar.YEAR);
+            month = calendar.get(Calendar.MONTH) + 1;
+            day = calendar.get(Calendar.DAY_OF_MONTH);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        if (i2 >= 10) {
-            return i < 10 ? i2 + "月0" + i + "日" : i2 + "月" + i + "日";
+        if (month >= 10) {
+            return day < 10 ? month + "月0" + day + "日" : month + "月" + day + "日";
         }
-        return i < 10 ? "0" + i2 + "月0" + i + "日" : "0" + i2 + "月" + i + "日";
+        return day < 10 ? "0" + month + "月0" + day + "日" : "0" + month + "月" + day + "日";
     }
 
     /**
-     * Returns -1 for null or empty input. Flag 3 is NO_PADDING|NO_WRAP, matching
+     * Returns -1 for null or empty input. The flags are NO_PADDING|NO_WRAP, matching
      * encodeUidToBase64, so "NDI" decodes to 42. Text that is not base64 or not a number throws.
      */
     public static long decodeUidFromBase64(String enUID) {
-        long j = -1;
+        long uid = -1;
         if (!TextUtils.isEmpty(enUID)) {
-            String logMessage = "getUidFromBase64 enUID = " + enUID;
             if (!TextUtils.isEmpty(enUID)) {
-                j = Long.parseLong(new String(Base64.decode(enUID.getBytes(), 3)));
+                uid = Long.parseLong(new String(Base64.decode(enUID.getBytes(), Base64.NO_PADDING | Base64.NO_WRAP)));
             }
         }
-        String logMessage = "getUidFromBase64 uid = " + j;
-        return j;
+        return uid;
     }
 
     public static void startLoginActivity(Context context) {
@@ -266,25 +264,25 @@ public class CommonUtils {
     }
 
     /**
-     * Field 6 is DAY_OF_YEAR, so the offset rolls over month and year ends: 0 is today and -1 is
+     * The offset is added to DAY_OF_YEAR, so it rolls over month and year ends: 0 is today and -1 is
      * yesterday.
      */
     public static String getOffsetMonthDayPadded(int dayOffset) {
-        Calendar instance = Calendar.getInstance();
-        instance.add(6, dayOffset);
-        int i = instance.get(2) + 1;
-        int i2 = instance.get(5);
-        return (i < 10 ? "0" + i + "月" : i + "月") + (i2 < 10 ? "0" + i2 + "日" : i2 + "日");
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_YEAR, dayOffset);
+        int month = calendar.get(Calendar.MONTH) + 1;
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        return (month < 10 ? "0" + month + "月" : month + "月") + (day < 10 ? "0" + day + "日" : day + "日");
     }
 
     /**
      * Same offset rule as getOffsetMonthDayPadded, without zero padding.
      */
     public static String getOffsetMonthDay(int dayOffset) {
-        Calendar instance = Calendar.getInstance();
-        instance.add(6, dayOffset);
-        int i = instance.get(2) + 1;
-        return i + "月" + instance.get(5) + "日";
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_YEAR, dayOffset);
+        int month = calendar.get(Calendar.MONTH) + 1;
+        return month + "月" + calendar.get(Calendar.DAY_OF_MONTH) + "日";
     }
 
     /**
@@ -292,19 +290,19 @@ public class CommonUtils {
      * year-03-05.
      */
     public static String getOffsetDateString(int dayOffset) {
-        Calendar instance = Calendar.getInstance();
-        instance.add(6, dayOffset);
-        int i = instance.get(1);
-        int i2 = instance.get(2) + 1;
-        int i3 = instance.get(5);
-        return i + "-" + (i2 < 10 ? "0" + i2 + "-" : i2 + "-") + (i3 < 10 ? "0" + i3 : "" + i3);
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_YEAR, dayOffset);
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH) + 1;
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        return year + "-" + (month < 10 ? "0" + month + "-" : month + "-") + (day < 10 ? "0" + day : "" + day);
     }
 
     /**
      * Checks up to 100 tasks and matches the package of each task's base activity.
      */
     public static boolean isAppTaskRunning(Context context, String packageName) {
-        List<ActivityManager.RunningTaskInfo> runningTasks = ((ActivityManager) context.getSystemService("activity")).getRunningTasks(100);
+        List<ActivityManager.RunningTaskInfo> runningTasks = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(100);
         if (runningTasks.size() <= 0) {
             return false;
         }
@@ -323,27 +321,27 @@ public class CommonUtils {
      */
     public static boolean isInTimeRange(int startHour, int startMinute, int endHour, int endMinute) {
         long currentTimeMillis = System.currentTimeMillis();
-        Time time = new Time();
-        time.set(currentTimeMillis);
-        Time time2 = new Time();
-        time2.set(currentTimeMillis);
-        time2.hour = startHour;
-        time2.minute = startMinute;
-        Time time3 = new Time();
-        time3.set(currentTimeMillis);
-        time3.hour = endHour;
-        time3.minute = endMinute;
-        if (!time2.before(time3)) {
+        Time now = new Time();
+        now.set(currentTimeMillis);
+        Time start = new Time();
+        start.set(currentTimeMillis);
+        start.hour = startHour;
+        start.minute = startMinute;
+        Time end = new Time();
+        end.set(currentTimeMillis);
+        end.hour = endHour;
+        end.minute = endMinute;
+        if (!start.before(end)) {
             // Range crosses midnight: check from yesterday's start, or from today's start onwards.
-            time2.set(time2.toMillis(true) - 86400000);
-            boolean z = !time.before(time2) && !time.after(time3);
-            Time time4 = new Time();
-            // time4 is back at today's start, so for 18:00–05:59 a time of 23:00 matches here and
-            // 03:00 matches through z.
-            time4.set(time2.toMillis(true) + 86400000);
-            return z || !time.before(time4);
+            start.set(start.toMillis(true) - 86400000);
+            boolean sinceYesterdayStart = !now.before(start) && !now.after(end);
+            Time todayStart = new Time();
+            // Back at today's start, so for 18:00–05:59 a time of 23:00 matches here and
+            // 03:00 matches through sinceYesterdayStart.
+            todayStart.set(start.toMillis(true) + 86400000);
+            return sinceYesterdayStart || !now.before(todayStart);
         }
-        if (time.before(time2) || time.after(time3)) {
+        if (now.before(start) || now.after(end)) {
             return false;
         }
         return true;
@@ -406,12 +404,8 @@ public class CommonUtils {
     }
 
     public static String encodeUidToBase64(long uid) {
-        String logMessage = "makeUidToBase64 uid = " + uid;
-        // Flag 3 is NO_PADDING|NO_WRAP, so 42 encodes to "NDI". It must stay in step with
-        // decodeUidFromBase64.
-        String decoder = new String(Base64.encode(String.valueOf(uid).getBytes(), 3));
-        String resultMessage = "makeUidToBase64 enUid = " + decoder;
-        return decoder;
+        // 42 encodes to "NDI". The flags must stay in step with decodeUidFromBase64.
+        return new String(Base64.encode(String.valueOf(uid).getBytes(), Base64.NO_PADDING | Base64.NO_WRAP));
     }
 
     /**

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.format.Time;
 import android.text.style.ForegroundColorSpan;
@@ -41,9 +42,9 @@ public class CommonUtils {
      * Any exception from building or showing the toast is swallowed, so callers never see a
      * failure.
      */
-    public static void showToast(Context context, String str) {
+    public static void showToast(Context context, String message) {
         try {
-            Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
         }
     }
@@ -52,15 +53,15 @@ public class CommonUtils {
      * A new formatter is built on every call because SimpleDateFormat is not thread-safe. The
      * output uses the device's default time zone.
      */
-    public static String formatTimestamp(long j) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(j));
+    public static String formatTimestamp(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
     }
 
     /**
      * Returns false for both null and the empty string.
      */
-    public static boolean isNonEmpty(String str) {
-        return str != null && !TextUtils.isEmpty(str);
+    public static boolean isNonEmpty(String text) {
+        return text != null && !TextUtils.isEmpty(text);
     }
 
     public static void startActivityWithIntent(Activity activity, Intent intent) {
@@ -113,12 +114,12 @@ public class CommonUtils {
     /**
      * questionId must be non-null because its length sets the span bounds. The prefix "(" + id +
      * "题)" is id length plus 3 chars, so "12" gives a first span of [0, 5) and the content's
-     * span starts at 5. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+     * span starts at 5.
      */
     public static SpannableStringBuilder buildHighlightedQuestionTitle(Context context, String questionId, String questionContent) {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("(" + questionId + "题)" + questionContent);
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.font_color_76c9)), 0, questionId.length() + 3, 33);
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.font_color_22)), questionId.length() + 3, spannableStringBuilder.length(), 33);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.font_color_76c9)), 0, questionId.length() + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.font_color_22)), questionId.length() + 3, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableStringBuilder;
     }
 
@@ -128,8 +129,7 @@ public class CommonUtils {
         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.layout_loading_dialog, null).findViewById(R.id.dialog_view);
         Dialog dialog = new Dialog(context, R.style.loading_dialog);
         dialog.setCancelable(true);
-        // -2 is WRAP_CONTENT for both width and height.
-        dialog.setContentView(linearLayout, new LinearLayout.LayoutParams(-2, -2));
+        dialog.setContentView(linearLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         return dialog;
     }
 
@@ -146,7 +146,7 @@ public class CommonUtils {
     }
 
     // Sizes each tab to its text width (read via the private mTextView field) and applies the given dp margins.
-    public void applyTabMargins(final TabLayout tabLayout, final int i, final int i2) {
+    public void applyTabMargins(final TabLayout tabLayout, final int leftMarginDp, final int rightMarginDp) {
         // Posted so the tabs have been laid out and have real widths before they are resized.
         tabLayout.post(new Runnable() {
             @Override
@@ -154,10 +154,8 @@ public class CommonUtils {
                 try {
                     // The TabLayout's first child is the strip that holds one view per tab.
                     LinearLayout linearLayout = (LinearLayout) tabLayout.getChildAt(0);
-                    // Both margins are converted before the loop because the loop variable i hides
-                    // the i parameter inside it.
-                    int leftMarginPx = DensityUtils.dp2px(tabLayout.getContext(), i);
-                    int rightMarginPx = DensityUtils.dp2px(tabLayout.getContext(), i2);
+                    int leftMarginPx = DensityUtils.dp2px(tabLayout.getContext(), leftMarginDp);
+                    int rightMarginPx = DensityUtils.dp2px(tabLayout.getContext(), rightMarginDp);
                     for (int i = 0; i < linearLayout.getChildCount(); i++) {
                         View childAt = linearLayout.getChildAt(i);
                         Field declaredField = childAt.getClass().getDeclaredField("mTextView");
@@ -351,29 +349,29 @@ public class CommonUtils {
      * Requires at least one digit, at least one letter, and only a-z or 0-9: "abc1" passes, while
      * "ABC1", "abc" and "" fail. Null input throws.
      */
-    public static boolean isLowerAlphanumericMixed(String str) {
-        boolean z = false;
-        boolean z2 = false;
-        for (int i = 0; i < str.length(); i++) {
-            if (Character.isDigit(str.charAt(i))) {
-                z2 = true;
+    public static boolean isLowerAlphanumericMixed(String password) {
+        boolean hasLetter = false;
+        boolean hasDigit = false;
+        for (int i = 0; i < password.length(); i++) {
+            if (Character.isDigit(password.charAt(i))) {
+                hasDigit = true;
             }
-            if (Character.isLetter(str.charAt(i))) {
-                z = true;
+            if (Character.isLetter(password.charAt(i))) {
+                hasLetter = true;
             }
         }
-        return z2 && z && str.matches("^[a-z0-9]+$");
+        return hasDigit && hasLetter && password.matches("^[a-z0-9]+$");
     }
 
     public static boolean isNetworkAvailable() {
         // Uses the application instance, so no context is needed. Returns false when there is no
         // manager or no active network.
-        ConnectivityManager connectivityManager = (ConnectivityManager) BaseApplication.getInstance().getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) BaseApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
         return (connectivityManager == null || connectivityManager.getActiveNetworkInfo() == null || !connectivityManager.getActiveNetworkInfo().isAvailable()) ? false : true;
     }
 
     public static boolean isActiveNetworkAvailable(Context context) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // Unlike isNetworkAvailable, this does not check the manager for null.
         if (connectivityManager.getActiveNetworkInfo() != null) {
             return connectivityManager.getActiveNetworkInfo().isAvailable();
@@ -381,9 +379,9 @@ public class CommonUtils {
         return false;
     }
 
-    public static boolean isServiceRunning(Context mContext, String className) {
+    public static boolean isServiceRunning(Context context, String className) {
         // Matches the fully qualified service class name against up to 200 running services.
-        List<ActivityManager.RunningServiceInfo> runningService = ((ActivityManager) mContext.getSystemService("activity")).getRunningServices(200);
+        List<ActivityManager.RunningServiceInfo> runningService = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(200);
         if (runningService.size() <= 0) {
             return false;
         }
@@ -396,8 +394,7 @@ public class CommonUtils {
     }
 
     public static boolean isWifiConnected(Context context) {
-        // Network type 1 is ConnectivityManager.TYPE_WIFI.
-        if (((ConnectivityManager) context.getSystemService("connectivity")).getNetworkInfo(1).isConnected()) {
+        if (((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) {
             return true;
         }
         return false;
@@ -493,15 +490,14 @@ public class CommonUtils {
     }
 
     public static void showToastByResId(Context context, int resId) {
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(context, resId, 0).show();
+        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
     }
 
     public static void showToastByText(Context context, String text) {
-        Toast.makeText(context, text, 0).show();
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 
     public static void showShortToastByResId(Context context, int resId) {
-        Toast.makeText(context, resId, 0).show();
+        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
     }
 }

@@ -3,7 +3,6 @@ package com.college.standby.project.utils;
 import android.net.Uri;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
@@ -47,36 +46,35 @@ public class FrescoUtils {
         simpleDraweeView.setController(Fresco.newDraweeControllerBuilder().setImageRequest(imageRequest).setOldController(simpleDraweeView.getController()).build());
     }
 
-    public static void displayResizedImage(String str, SimpleDraweeView simpleDraweeView, int i, int i2) {
-        // The two ints go into the request built from the URL.
-        ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(str)).setResizeOptions(new ResizeOptions(i, i2)).build();
-        simpleDraweeView.setController(((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setOldController(simpleDraweeView.getController())).setImageRequest(imageRequest).build());
+    public static void displayResizedImage(String imgUrl, SimpleDraweeView simpleDraweeView, int width, int height) {
+        ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imgUrl)).setResizeOptions(new ResizeOptions(width, height)).build();
+        simpleDraweeView.setController(Fresco.newDraweeControllerBuilder().setOldController(simpleDraweeView.getController()).setImageRequest(imageRequest).build());
     }
 
     /**
-     * f to f4 are the corner radii in Fresco's order: top-left, top-right, bottom-right,
-     * bottom-left. A border of colour i is drawn only when f5 > 0.
+     * The corner radii are in Fresco's order: top-left, top-right, bottom-right, bottom-left. A
+     * border is drawn only when borderWidth > 0.
      */
-    public static void displayImageWithCornerRadii(String str, SimpleDraweeView simpleDraweeView, float f, float f2, float f3, float f4, float f5, int i) {
-        Uri parse = Uri.parse(str);
+    public static void displayImageWithCornerRadii(String imgUrl, SimpleDraweeView simpleDraweeView, float topLeft, float topRight, float bottomRight, float bottomLeft, float borderWidth, int borderColor) {
+        Uri parse = Uri.parse(imgUrl);
         RoundingParams roundingParams = RoundingParams.fromCornersRadius(0.0f);
-        if (f5 > 0.0f) {
-            roundingParams.setBorder(i, f5);
+        if (borderWidth > 0.0f) {
+            roundingParams.setBorder(borderColor, borderWidth);
         }
-        roundingParams.setCornersRadii(f, f2, f3, f4);
+        roundingParams.setCornersRadii(topLeft, topRight, bottomRight, bottomLeft);
         // Rounding is set on the hierarchy before the URI so the loaded image picks it up.
         simpleDraweeView.getHierarchy().setRoundingParams(roundingParams);
         simpleDraweeView.setImageURI(parse);
     }
 
-    public static void displayRoundedCornerImage(String str, SimpleDraweeView simpleDraweeView, float f, float f2, int i) {
-        Uri parse = Uri.parse(str);
+    public static void displayRoundedCornerImage(String imgUrl, SimpleDraweeView simpleDraweeView, float radius, float borderWidth, int borderColor) {
+        Uri parse = Uri.parse(imgUrl);
         RoundingParams roundingParams = RoundingParams.fromCornersRadius(0.0f);
         // The border is added only for a positive width.
-        if (f2 > 0.0f) {
-            roundingParams.setBorder(i, f2);
+        if (borderWidth > 0.0f) {
+            roundingParams.setBorder(borderColor, borderWidth);
         }
-        roundingParams.setCornersRadius(f);
+        roundingParams.setCornersRadius(radius);
         simpleDraweeView.getHierarchy().setRoundingParams(roundingParams);
         simpleDraweeView.setImageURI(parse);
     }

@@ -18,8 +18,8 @@ public class GlideImageLoader implements ImageLoader {
     }
 
     @Override
-    public void displayImage(Activity activity, Context context, String str, GalleryImageView galleryImageView, int i, int i2) {
-        // Only context and the path are used; the activity and both ints are ignored.
-        Glide.with(context).load(str).apply(new RequestOptions().placeholder(R.mipmap.gallery_pick_photo)).into(galleryImageView);
+    public void displayImage(Activity activity, Context context, String path, GalleryImageView galleryImageView, int width, int height) {
+        // Only context and the path are used; the activity and the size are ignored.
+        Glide.with(context).load(path).apply(new RequestOptions().placeholder(R.mipmap.gallery_pick_photo)).into(galleryImageView);
     }
 }

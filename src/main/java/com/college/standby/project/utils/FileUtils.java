@@ -26,17 +26,17 @@ public class FileUtils {
      * The source must be an existing directory. Subdirectories are copied recursively, and files
      * already in the target are overwritten.
      */
-    public static void copyDirectory(String str, String str2) throws IOException {
-        File file = new File(str2);
+    public static void copyDirectory(String sourcePath, String targetPath) throws IOException {
+        File file = new File(targetPath);
         if (!file.exists()) {
             file.mkdirs();
         }
-        for (File file2 : new File(str).listFiles()) {
-            if (file2.isFile()) {
-                copyFile(file2, new File(new File(str2).getAbsoluteFile() + File.separator + file2.getName()));
+        for (File child : new File(sourcePath).listFiles()) {
+            if (child.isFile()) {
+                copyFile(child, new File(new File(targetPath).getAbsoluteFile() + File.separator + child.getName()));
             }
-            if (file2.isDirectory()) {
-                copyDirectory(str + File.separator + file2.getName(), str2 + File.separator + file2.getName());
+            if (child.isDirectory()) {
+                copyDirectory(sourcePath + File.separator + child.getName(), targetPath + File.separator + child.getName());
             }
         }
     }
@@ -44,16 +44,16 @@ public class FileUtils {
     /**
      * Copies in 6144-byte chunks. The target file is truncated first.
      */
-    public static void copyFile(File file, File file2) throws IOException {
-        FileInputStream fileInputStream = new FileInputStream(file);
+    public static void copyFile(File source, File target) throws IOException {
+        FileInputStream fileInputStream = new FileInputStream(source);
         BufferedInputStream bufferedInputStream = new BufferedInputStream(fileInputStream);
-        FileOutputStream fileOutputStream = new FileOutputStream(file2);
+        FileOutputStream fileOutputStream = new FileOutputStream(target);
         BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
-        byte[] bArr = new byte[6144];
+        byte[] buffer = new byte[6144];
         while (true) {
-            int read = bufferedInputStream.read(bArr);
+            int read = bufferedInputStream.read(buffer);
             if (read != -1) {
-                bufferedOutputStream.write(bArr, 0, read);
+                bufferedOutputStream.write(buffer, 0, read);
             } else {
                 bufferedOutputStream.flush();
                 bufferedOutputStream.close();
@@ -76,9 +76,9 @@ public class FileUtils {
         if ((file != null && file.isFile()) || file.list().length == 0) {
             return file.delete();
         }
-        for (File file2 : file.listFiles()) {
-            deleteRecursively(file2);
-            file2.delete();
+        for (File child : file.listFiles()) {
+            deleteRecursively(child);
+            child.delete();
         }
         return file.delete();
     }
@@ -87,8 +87,8 @@ public class FileUtils {
      * The directory lives under the internal files dir and is created when missing. The mkdirs
      * result is not checked.
      */
-    public static File getOrCreateFilesDir(String str) {
-        File file = new File(BaseApplication.getInstance().getFilesDir().getAbsolutePath() + File.separator + str);
+    public static File getOrCreateFilesDir(String dirName) {
+        File file = new File(BaseApplication.getInstance().getFilesDir().getAbsolutePath() + File.separator + dirName);
         if (!file.exists() || !file.isDirectory()) {
             file.mkdirs();
         }
@@ -193,24 +193,23 @@ public class FileUtils {
     }
 
     private static boolean isExternalStorageMounted() {
-        // "mounted" is Environment.MEDIA_MOUNTED.
-        return Environment.getExternalStorageState().equals("mounted");
+        return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
     }
 
     /**
-     * Different entries that share a parent give false. Otherwise the result is true when file2's
-     * path is file's path or lies below it ("/a/bc" is not below "/a/b").
+     * Different entries that share a parent give false. Otherwise the result is true when child's
+     * path is parent's path or lies below it ("/a/bc" is not below "/a/b").
      */
-    public static boolean isChildOf(File file, File file2) {
-        if (file == null || file2 == null) {
+    public static boolean isChildOf(File parent, File child) {
+        if (parent == null || child == null) {
             return false;
         }
-        File parentFile = file.getParentFile();
-        File parentFile2 = file2.getParentFile();
-        if (!file2.getAbsolutePath().equals(file.getAbsolutePath()) && parentFile.getAbsolutePath().equals(parentFile2.getAbsolutePath())) {
+        File parentFile = parent.getParentFile();
+        File parentFile2 = child.getParentFile();
+        if (!child.getAbsolutePath().equals(parent.getAbsolutePath()) && parentFile.getAbsolutePath().equals(parentFile2.getAbsolutePath())) {
             return false;
         }
-        if ((file2.getAbsolutePath() + File.separator).indexOf(file.getAbsolutePath() + File.separator) == 0) {
+        if ((child.getAbsolutePath() + File.separator).indexOf(parent.getAbsolutePath() + File.separator) == 0) {
             return true;
         }
         return false;

@@ -63,11 +63,11 @@ public abstract class BaseApi extends ApiClient {
      */
     public abstract class SimpleCallback implements ApiCallback {
         @Override
-        public void onFailure2(String result) {
+        public void onFailure(String result) {
         }
 
         @Override
-        public void onError2(int errorCode, String ms) {
+        public void onError(int errorCode, String message) {
         }
 
         @Override
@@ -103,9 +103,9 @@ public abstract class BaseApi extends ApiClient {
 
     //定义一个接口，并定义回调函数
     public interface ApiCallback {
-        void onFailure2(String error);
+        void onFailure(String error);
 
-        void onError2(int errorCode, String ms);
+        void onError(int errorCode, String message);
 
         void onSuccess(String result);
 
@@ -141,7 +141,7 @@ public abstract class BaseApi extends ApiClient {
                 // Only connection-level failures arrive here. HTTP error statuses go to
                 // onResponse, and their body is written like any other.
                 progressDialog.dismiss();
-                callback.onFailure2("下载失败！");
+                callback.onFailure("下载失败！");
             }
 
             @Override
@@ -157,7 +157,7 @@ public abstract class BaseApi extends ApiClient {
                     final long total = response.body().contentLength();
                     File file = new File(filePath.toString());
                     // This truncates any existing file at filePath. If the parent directory is
-                    // missing it throws, and the catch below reports onFailure2.
+                    // missing it throws, and the catch below reports onFailure.
                     fos = new FileOutputStream(file);
                     long sum = 0;
                     while ((len = is.read(buf)) != -1) {
@@ -188,7 +188,7 @@ public abstract class BaseApi extends ApiClient {
                 } catch (Exception e) {
                     // A partly written file stays on disk after a failure here.
                     progressDialog.dismiss();
-                    callback.onFailure2("下载失败,请重试");
+                    callback.onFailure("下载失败,请重试");
                 } finally {
                     // Both streams are closed on every path, and errors from close are ignored.
                     if (is != null) {
@@ -239,7 +239,7 @@ public abstract class BaseApi extends ApiClient {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                callback.onFailure2("下载失败！");
+                callback.onFailure("下载失败！");
             }
 
             @Override
@@ -260,7 +260,7 @@ public abstract class BaseApi extends ApiClient {
                     fos.flush();
                     callback.onSuccess(filePath);
                 } catch (Exception e) {
-                    callback.onFailure2("下载失败,请重试");
+                    callback.onFailure("下载失败,请重试");
                 } finally {
                     if (is != null) {
                         try {
@@ -366,7 +366,7 @@ public abstract class BaseApi extends ApiClient {
 
         /**
          * A top-level "result" or "user" key goes straight to onSuccess without checking the code.
-         * Otherwise "code" is required, and a missing code or a non-JSON body ends in onFailure2.
+         * Otherwise "code" is required, and a missing code or a non-JSON body ends in onFailure.
          */
         private void handleResponse(String responseBody) {
             try {
@@ -407,7 +407,7 @@ public abstract class BaseApi extends ApiClient {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                callback.onFailure2("服务器忙，请稍后重试！");
+                callback.onFailure("服务器忙，请稍后重试！");
             }
         }
     }

@@ -188,12 +188,12 @@ public class ApiClientTest {
 
     private BaseApi.ApiCallback callback() {
         return new BaseApi.ApiCallback() {
-            public void onFailure2(String error) {
+            public void onFailure(String error) {
                 events.add("failure:" + error);
             }
 
-            public void onError2(int errorCode, String ms) {
-                events.add("error:" + ms);
+            public void onError(int errorCode, String message) {
+                events.add("error:" + message);
             }
 
             public void onSuccess(String result) {

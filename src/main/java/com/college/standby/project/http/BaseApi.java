@@ -129,10 +129,8 @@ public abstract class BaseApi extends ApiClient {
             progressDialog = new LoadingDialog(mContext);
         }
         progressDialog.show();
-        String fileName1 = mPath.substring(mPath.lastIndexOf("/") + 1);
         final String filePath = fileName;
         OkHttpClient client = new OkHttpClient();
-        Headers headers = new Headers.Builder().build();
         Request request = new Request.Builder().url(mPath).build();
         //发送请求获取响应
         client.newCall(request).enqueue(new Callback() {
@@ -167,16 +165,14 @@ public abstract class BaseApi extends ApiClient {
                         // and the next line turns that into 25. An unknown length (-1) gives 0.
                         float progress = total > 0 ? sum * 1.0f / total : 0;
                         int progress1 = (int) (progress * 100);
-                        long fileSize = sum;
                         //格式化
-                        String fileName = String.format("%.2f", fileSize / (1024f * 1024));
-                        String str = "已下载文件  " + fileName + "M";
+                        String sizeMb = String.format("%.2f", sum / (1024f * 1024));
 
                         // Takes a message from the shared pool instead of allocating a new one.
                         Message message = Message.obtain();
                         message.what = 1;
                         message.arg1 = progress1;
-                        message.obj = "已下载文件  " + fileName + "M";
+                        message.obj = "已下载文件  " + sizeMb + "M";
                         progressHandler.sendMessage(message);
                     }
                     fos.flush();
@@ -305,8 +301,7 @@ public abstract class BaseApi extends ApiClient {
         private String readCache() {
             if (!TextUtils.isEmpty(this.cacheKey)) {
                 String filePath = FileUtils.getOrCreateFilesDir("cachejson").getAbsolutePath() + File.separator + this.cacheKey;
-                String content = TextFileUtils.readText(filePath);
-                return content;
+                return TextFileUtils.readText(filePath);
             }
             return null;
         }
@@ -360,7 +355,6 @@ public abstract class BaseApi extends ApiClient {
                 handleResponse(responseBody);
                 writeCache(responseBody);
             }
-            ApiCallback callback = this.callback;
             callback.onComplete();
         }
 
@@ -453,7 +447,6 @@ public abstract class BaseApi extends ApiClient {
 
             @Override
             public void onResponse(retrofit2.Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
-                response.toString();
                 // 413 is the HTTP status for an oversized request. In that case only a toast is
                 // shown, and the callback gets neither onSuccess nor onComplete.
                 final int ERROR = 413;
@@ -462,7 +455,6 @@ public abstract class BaseApi extends ApiClient {
                 if (resultCode != ERROR) {
                     try {
                         String responseResult = (response.isSuccessful() ? response.body() : response.errorBody()).string();
-                        String log = "上传图片的结果---》" + responseResult;
                         callback.onSuccess(responseResult);
                     } catch (IOException e) {
                         // If reading the body fails, onNetworkError replaces onSuccess and

@@ -96,7 +96,7 @@ public class EvaluationReportActivity extends BaseActivity {
         recyclerMyReport.setAdapter(adapter);
         // The extras keys curriculumName and evalReport are read by
         // EvaluationReportDetailsActivity, so a rename must change both sides.
-        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener2() {
+        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View view) {
                 //跳转至报告详情页面

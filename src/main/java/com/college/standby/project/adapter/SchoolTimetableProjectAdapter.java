@@ -67,7 +67,7 @@ public class SchoolTimetableProjectAdapter extends BaseRecyclerAdapter<AppSubjec
 
             timetableAdapter.addData(dataList.get(position).getChildren());
 
-            timetableAdapter.setOnItemClickListener(new OnItemClickListener2() {
+            timetableAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(int position2, View itemView) {
                     // extras is cleared first. Otherwise select_position from an earlier non-skill

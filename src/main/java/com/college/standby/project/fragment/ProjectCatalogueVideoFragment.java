@@ -66,7 +66,7 @@ public class ProjectCatalogueVideoFragment extends BaseFragment {
         recyclerProjectCateVideoList.setLayoutManager(layoutManager);
         videoAdapter = new ProjectCateListAdapter(getActivity());
         recyclerProjectCateVideoList.setAdapter(videoAdapter);
-        videoAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener2() {
+        videoAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View itemView) {
                 // Taps that ClickThrottle reports as too rapid are ignored.

@@ -64,7 +64,7 @@ public class DescriptionDownloadHolder extends BaseViewController{
         viewHolder.recyclerPracticeDescription.setLayoutManager(linearLayoutManagerSee);
         adapter = new PracticeDescriptionAdapter(this.context);
         viewHolder.recyclerPracticeDescription.setAdapter(adapter);
-        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener2() {
+        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int itemPosition, View clickView) {
                 //复制

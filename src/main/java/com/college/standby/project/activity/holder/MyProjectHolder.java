@@ -68,7 +68,7 @@ public class MyProjectHolder extends BaseViewController{
         viewHolder.recyclerMyProject.setLayoutManager(layoutManager);
         adapter = new MyProjectListAdapter(context);
         viewHolder.recyclerMyProject.setAdapter(adapter);
-        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener2() {
+        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int itemPosition, View clickView) {
                 // the click is only passed through the throttle; no further action is taken

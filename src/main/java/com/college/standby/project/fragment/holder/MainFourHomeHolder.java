@@ -219,7 +219,7 @@ public class MainFourHomeHolder extends BaseViewController {
         views.recyclerMainFourHomeList.setLayoutManager(gridLayoutManager);
         videoAdapter=new MainHomeVideoListAdapter(context);
         views.recyclerMainFourHomeList.setAdapter(videoAdapter);
-        videoAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener2() {
+        videoAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View mView) {
                 // The count is raised only locally and that row is redrawn, for example 12 becomes

@@ -317,7 +317,7 @@ public class MainHomeHolder extends BaseViewController {
         if (projects != null && projects.size() >= 1) {
             cutProjectAdapter.addData(projects);
         }
-        cutProjectAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener2() {
+        cutProjectAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View itemView) {
                 if (ClickThrottle.isRapidClick()) {

@@ -119,7 +119,7 @@ public class MainThreeMyHolder extends BaseViewController {
         centerViewHolder.recyclerMySetList.setAdapter(setListAdapter);
 
         setListAdapter.addData(setList);
-        setListAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener2() {
+        setListAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View view) {
                 // Rapid repeat taps are dropped before any flag is written or any screen is
@@ -181,7 +181,7 @@ public class MainThreeMyHolder extends BaseViewController {
         strings.add("小学教师——数学");
         strings.add("小学教师——英语");
         adapter.addData(strings);
-        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener2() {
+        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View view) {
                 if (ClickThrottle.isRapidClick())

@@ -23,21 +23,21 @@ public class FrescoUtils {
             simpleDraweeView.setImageURI(imgUrl);
             return;
         }
-        Uri parse = Uri.parse(imgUrl);
+        Uri uri = Uri.parse(imgUrl);
         RoundingParams roundingParams = RoundingParams.fromCornersRadius(0.0f);
         if (borderWidth > 0.0f) {
             roundingParams.setBorder(borderColor, borderWidth);
         }
         roundingParams.setRoundAsCircle(true);
         simpleDraweeView.getHierarchy().setRoundingParams(roundingParams);
-        simpleDraweeView.setImageURI(parse);
+        simpleDraweeView.setImageURI(uri);
     }
 
     public static void displayImageWithController(String imgUrl, SimpleDraweeView simpleDraweeView) {
-        Uri parse = Uri.parse(imgUrl);
+        Uri uri = Uri.parse(imgUrl);
         // Passing the view's current controller lets Fresco reuse it instead of allocating a new
         // one.
-        simpleDraweeView.setController(Fresco.newDraweeControllerBuilder().setUri(parse).setTapToRetryEnabled(true).setAutoPlayAnimations(true).setOldController(simpleDraweeView.getController()).build());
+        simpleDraweeView.setController(Fresco.newDraweeControllerBuilder().setUri(uri).setTapToRetryEnabled(true).setAutoPlayAnimations(true).setOldController(simpleDraweeView.getController()).build());
     }
 
     public static void displayProgressiveImage(String imgUrl, SimpleDraweeView simpleDraweeView) {
@@ -56,7 +56,7 @@ public class FrescoUtils {
      * border is drawn only when borderWidth > 0.
      */
     public static void displayImageWithCornerRadii(String imgUrl, SimpleDraweeView simpleDraweeView, float topLeft, float topRight, float bottomRight, float bottomLeft, float borderWidth, int borderColor) {
-        Uri parse = Uri.parse(imgUrl);
+        Uri uri = Uri.parse(imgUrl);
         RoundingParams roundingParams = RoundingParams.fromCornersRadius(0.0f);
         if (borderWidth > 0.0f) {
             roundingParams.setBorder(borderColor, borderWidth);
@@ -64,11 +64,11 @@ public class FrescoUtils {
         roundingParams.setCornersRadii(topLeft, topRight, bottomRight, bottomLeft);
         // Rounding is set on the hierarchy before the URI so the loaded image picks it up.
         simpleDraweeView.getHierarchy().setRoundingParams(roundingParams);
-        simpleDraweeView.setImageURI(parse);
+        simpleDraweeView.setImageURI(uri);
     }
 
     public static void displayRoundedCornerImage(String imgUrl, SimpleDraweeView simpleDraweeView, float radius, float borderWidth, int borderColor) {
-        Uri parse = Uri.parse(imgUrl);
+        Uri uri = Uri.parse(imgUrl);
         RoundingParams roundingParams = RoundingParams.fromCornersRadius(0.0f);
         // The border is added only for a positive width.
         if (borderWidth > 0.0f) {
@@ -76,6 +76,6 @@ public class FrescoUtils {
         }
         roundingParams.setCornersRadius(radius);
         simpleDraweeView.getHierarchy().setRoundingParams(roundingParams);
-        simpleDraweeView.setImageURI(parse);
+        simpleDraweeView.setImageURI(uri);
     }
 }

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.college.standby.project.base.BaseApplication;
 import com.lannerio.sent.basic.utils.SignUtils;
-import com.college.standby.project.utils.TimeUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

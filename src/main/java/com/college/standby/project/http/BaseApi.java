@@ -153,7 +153,7 @@ public abstract class BaseApi extends ApiClient {
                     is = response.body().byteStream();
                     //文件总大小
                     final long total = response.body().contentLength();
-                    File file = new File(filePath.toString());
+                    File file = new File(filePath);
                     // This truncates any existing file at filePath. If the parent directory is
                     // missing it throws, and the catch below reports onFailure.
                     fos = new FileOutputStream(file);
@@ -248,7 +248,7 @@ public abstract class BaseApi extends ApiClient {
                     is = response.body().byteStream();
                     //文件总大小
                     final long total = response.body().contentLength();
-                    File file = new File(filePath.toString());
+                    File file = new File(filePath);
                     fos = new FileOutputStream(file);
                     while ((len = is.read(buf)) != -1) {
                         fos.write(buf, 0, len);

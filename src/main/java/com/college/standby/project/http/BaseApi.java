@@ -63,11 +63,11 @@ public abstract class BaseApi extends ApiClient {
      */
     public abstract class SimpleCallback implements ApiCallback {
         @Override
-        public void onFailure2(String result) {
+        public void onFailure(String result) {
         }
 
         @Override
-        public void onError2(int errorCode, String ms) {
+        public void onError(int errorCode, String message) {
         }
 
         @Override
@@ -103,9 +103,9 @@ public abstract class BaseApi extends ApiClient {
 
     //定义一个接口，并定义回调函数
     public interface ApiCallback {
-        void onFailure2(String error);
+        void onFailure(String error);
 
-        void onError2(int errorCode, String ms);
+        void onError(int errorCode, String message);
 
         void onSuccess(String result);
 
@@ -129,10 +129,8 @@ public abstract class BaseApi extends ApiClient {
             progressDialog = new LoadingDialog(mContext);
         }
         progressDialog.show();
-        String fileName1 = mPath.substring(mPath.lastIndexOf("/") + 1);
         final String filePath = fileName;
         OkHttpClient client = new OkHttpClient();
-        Headers headers = new Headers.Builder().build();
         Request request = new Request.Builder().url(mPath).build();
         //发送请求获取响应
         client.newCall(request).enqueue(new Callback() {
@@ -141,7 +139,7 @@ public abstract class BaseApi extends ApiClient {
                 // Only connection-level failures arrive here. HTTP error statuses go to
                 // onResponse, and their body is written like any other.
                 progressDialog.dismiss();
-                callback.onFailure2("下载失败！");
+                callback.onFailure("下载失败！");
             }
 
             @Override
@@ -155,9 +153,9 @@ public abstract class BaseApi extends ApiClient {
                     is = response.body().byteStream();
                     //文件总大小
                     final long total = response.body().contentLength();
-                    File file = new File(filePath.toString());
+                    File file = new File(filePath);
                     // This truncates any existing file at filePath. If the parent directory is
-                    // missing it throws, and the catch below reports onFailure2.
+                    // missing it throws, and the catch below reports onFailure.
                     fos = new FileOutputStream(file);
                     long sum = 0;
                     while ((len = is.read(buf)) != -1) {
@@ -167,16 +165,14 @@ public abstract class BaseApi extends ApiClient {
                         // and the next line turns that into 25. An unknown length (-1) gives 0.
                         float progress = total > 0 ? sum * 1.0f / total : 0;
                         int progress1 = (int) (progress * 100);
-                        long fileSize = sum;
                         //格式化
-                        String fileName = String.format("%.2f", fileSize / (1024f * 1024));
-                        String str = "已下载文件  " + fileName + "M";
+                        String sizeMb = String.format("%.2f", sum / (1024f * 1024));
 
                         // Takes a message from the shared pool instead of allocating a new one.
                         Message message = Message.obtain();
                         message.what = 1;
                         message.arg1 = progress1;
-                        message.obj = "已下载文件  " + fileName + "M";
+                        message.obj = "已下载文件  " + sizeMb + "M";
                         progressHandler.sendMessage(message);
                     }
                     fos.flush();
@@ -188,7 +184,7 @@ public abstract class BaseApi extends ApiClient {
                 } catch (Exception e) {
                     // A partly written file stays on disk after a failure here.
                     progressDialog.dismiss();
-                    callback.onFailure2("下载失败,请重试");
+                    callback.onFailure("下载失败,请重试");
                 } finally {
                     // Both streams are closed on every path, and errors from close are ignored.
                     if (is != null) {
@@ -239,7 +235,7 @@ public abstract class BaseApi extends ApiClient {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                callback.onFailure2("下载失败！");
+                callback.onFailure("下载失败！");
             }
 
             @Override
@@ -252,7 +248,7 @@ public abstract class BaseApi extends ApiClient {
                     is = response.body().byteStream();
                     //文件总大小
                     final long total = response.body().contentLength();
-                    File file = new File(filePath.toString());
+                    File file = new File(filePath);
                     fos = new FileOutputStream(file);
                     while ((len = is.read(buf)) != -1) {
                         fos.write(buf, 0, len);
@@ -260,7 +256,7 @@ public abstract class BaseApi extends ApiClient {
                     fos.flush();
                     callback.onSuccess(filePath);
                 } catch (Exception e) {
-                    callback.onFailure2("下载失败,请重试");
+                    callback.onFailure("下载失败,请重试");
                 } finally {
                     if (is != null) {
                         try {
@@ -305,8 +301,7 @@ public abstract class BaseApi extends ApiClient {
         private String readCache() {
             if (!TextUtils.isEmpty(this.cacheKey)) {
                 String filePath = FileUtils.getOrCreateFilesDir("cachejson").getAbsolutePath() + File.separator + this.cacheKey;
-                String content = TextFileUtils.readText(filePath);
-                return content;
+                return TextFileUtils.readText(filePath);
             }
             return null;
         }
@@ -360,13 +355,12 @@ public abstract class BaseApi extends ApiClient {
                 handleResponse(responseBody);
                 writeCache(responseBody);
             }
-            ApiCallback callback = this.callback;
             callback.onComplete();
         }
 
         /**
          * A top-level "result" or "user" key goes straight to onSuccess without checking the code.
-         * Otherwise "code" is required, and a missing code or a non-JSON body ends in onFailure2.
+         * Otherwise "code" is required, and a missing code or a non-JSON body ends in onFailure.
          */
         private void handleResponse(String responseBody) {
             try {
@@ -407,7 +401,7 @@ public abstract class BaseApi extends ApiClient {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                callback.onFailure2("服务器忙，请稍后重试！");
+                callback.onFailure("服务器忙，请稍后重试！");
             }
         }
     }
@@ -453,7 +447,6 @@ public abstract class BaseApi extends ApiClient {
 
             @Override
             public void onResponse(retrofit2.Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
-                response.toString();
                 // 413 is the HTTP status for an oversized request. In that case only a toast is
                 // shown, and the callback gets neither onSuccess nor onComplete.
                 final int ERROR = 413;
@@ -462,7 +455,6 @@ public abstract class BaseApi extends ApiClient {
                 if (resultCode != ERROR) {
                     try {
                         String responseResult = (response.isSuccessful() ? response.body() : response.errorBody()).string();
-                        String log = "上传图片的结果---》" + responseResult;
                         callback.onSuccess(responseResult);
                     } catch (IOException e) {
                         // If reading the body fails, onNetworkError replaces onSuccess and

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.format.Time;
 import android.text.style.ForegroundColorSpan;
@@ -41,9 +42,9 @@ public class CommonUtils {
      * Any exception from building or showing the toast is swallowed, so callers never see a
      * failure.
      */
-    public static void showToast(Context context, String str) {
+    public static void showToast(Context context, String message) {
         try {
-            Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
         }
     }
@@ -52,15 +53,15 @@ public class CommonUtils {
      * A new formatter is built on every call because SimpleDateFormat is not thread-safe. The
      * output uses the device's default time zone.
      */
-    public static String formatTimestamp(long j) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(j));
+    public static String formatTimestamp(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
     }
 
     /**
      * Returns false for both null and the empty string.
      */
-    public static boolean isNonEmpty(String str) {
-        return str != null && !TextUtils.isEmpty(str);
+    public static boolean isNonEmpty(String text) {
+        return text != null && !TextUtils.isEmpty(text);
     }
 
     public static void startActivityWithIntent(Activity activity, Intent intent) {
@@ -113,12 +114,12 @@ public class CommonUtils {
     /**
      * questionId must be non-null because its length sets the span bounds. The prefix "(" + id +
      * "题)" is id length plus 3 chars, so "12" gives a first span of [0, 5) and the content's
-     * span starts at 5. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+     * span starts at 5.
      */
     public static SpannableStringBuilder buildHighlightedQuestionTitle(Context context, String questionId, String questionContent) {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("(" + questionId + "题)" + questionContent);
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.font_color_76c9)), 0, questionId.length() + 3, 33);
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.font_color_22)), questionId.length() + 3, spannableStringBuilder.length(), 33);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.font_color_76c9)), 0, questionId.length() + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.font_color_22)), questionId.length() + 3, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableStringBuilder;
     }
 
@@ -128,8 +129,7 @@ public class CommonUtils {
         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.layout_loading_dialog, null).findViewById(R.id.dialog_view);
         Dialog dialog = new Dialog(context, R.style.loading_dialog);
         dialog.setCancelable(true);
-        // -2 is WRAP_CONTENT for both width and height.
-        dialog.setContentView(linearLayout, new LinearLayout.LayoutParams(-2, -2));
+        dialog.setContentView(linearLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         return dialog;
     }
 
@@ -146,7 +146,7 @@ public class CommonUtils {
     }
 
     // Sizes each tab to its text width (read via the private mTextView field) and applies the given dp margins.
-    public void applyTabMargins(final TabLayout tabLayout, final int i, final int i2) {
+    public void applyTabMargins(final TabLayout tabLayout, final int leftMarginDp, final int rightMarginDp) {
         // Posted so the tabs have been laid out and have real widths before they are resized.
         tabLayout.post(new Runnable() {
             @Override
@@ -154,10 +154,8 @@ public class CommonUtils {
                 try {
                     // The TabLayout's first child is the strip that holds one view per tab.
                     LinearLayout linearLayout = (LinearLayout) tabLayout.getChildAt(0);
-                    // Both margins are converted before the loop because the loop variable i hides
-                    // the i parameter inside it.
-                    int leftMarginPx = DensityUtils.dp2px(tabLayout.getContext(), i);
-                    int rightMarginPx = DensityUtils.dp2px(tabLayout.getContext(), i2);
+                    int leftMarginPx = DensityUtils.dp2px(tabLayout.getContext(), leftMarginDp);
+                    int rightMarginPx = DensityUtils.dp2px(tabLayout.getContext(), rightMarginDp);
                     for (int i = 0; i < linearLayout.getChildCount(); i++) {
                         View childAt = linearLayout.getChildAt(i);
                         Field declaredField = childAt.getClass().getDeclaredField("mTextView");
@@ -189,24 +187,24 @@ public class CommonUtils {
     }
 
     /**
-     * Calendar field 2 is the zero-based MONTH and field 5 is DAY_OF_MONTH, so month 3 day 5 gives
+     * Calendar.MONTH is zero-based and one is added, so month 3 day 5 gives
      * "3月5日". Input that fails to parse gives "1月1日".
      */
-    public static String formatMonthDay(String str) {
+    public static String formatMonthDay(String dateTime) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        int i = 1;
-        int i2 = 1;
+        int day = 1;
+        int month = 1;
         try {
-            Date date = simpleDateFormat.parse(str);
-            Calendar instance = Calendar.getInstance();
-            instance.setTime(date);
-            instance.get(1);
-            i2 = instance.get(2) + 1;
-            i = instance.get(5);
+            Date date = simpleDateFormat.parse(dateTime);
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(date);
+            calendar.get(Calendar.YEAR);
+            month = calendar.get(Calendar.MONTH) + 1;
+            day = calendar.get(Calendar.DAY_OF_MONTH);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return i2 + "月" + i + "日";
+        return month + "月" + day + "日";
     }
 
     /**
@@ -227,38 +225,36 @@ public class CommonUtils {
      */
     public static String formatMonthDayPadded(String startTime) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        int i = 1;
-        int i2 = 1;
+        int day = 1;
+        int month = 1;
         try {
             Date date = simpleDateFormat.parse(startTime);
-            Calendar instance = Calendar.getInstance();
-            instance.setTime(date);
-            instance.get(1);
-            i2 = instance.get(2) + 1;
-            i = instance.get(5);
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(date);
+            calendar.get(Calendar.YEAR);
+            month = calendar.get(Calendar.MONTH) + 1;
+            day = calendar.get(Calendar.DAY_OF_MONTH);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        if (i2 >= 10) {
-            return i < 10 ? i2 + "月0" + i + "日" : i2 + "月" + i + "日";
+        if (month >= 10) {
+            return day < 10 ? month + "月0" + day + "日" : month + "月" + day + "日";
         }
-        return i < 10 ? "0" + i2 + "月0" + i + "日" : "0" + i2 + "月" + i + "日";
+        return day < 10 ? "0" + month + "月0" + day + "日" : "0" + month + "月" + day + "日";
     }
 
     /**
-     * Returns -1 for null or empty input. Flag 3 is NO_PADDING|NO_WRAP, matching
+     * Returns -1 for null or empty input. The flags are NO_PADDING|NO_WRAP, matching
      * encodeUidToBase64, so "NDI" decodes to 42. Text that is not base64 or not a number throws.
      */
     public static long decodeUidFromBase64(String enUID) {
-        long j = -1;
+        long uid = -1;
         if (!TextUtils.isEmpty(enUID)) {
-            String logMessage = "getUidFromBase64 enUID = " + enUID;
             if (!TextUtils.isEmpty(enUID)) {
-                j = Long.parseLong(new String(Base64.decode(enUID.getBytes(), 3)));
+                uid = Long.parseLong(new String(Base64.decode(enUID.getBytes(), Base64.NO_PADDING | Base64.NO_WRAP)));
             }
         }
-        String logMessage = "getUidFromBase64 uid = " + j;
-        return j;
+        return uid;
     }
 
     public static void startLoginActivity(Context context) {
@@ -266,25 +262,25 @@ public class CommonUtils {
     }
 
     /**
-     * Field 6 is DAY_OF_YEAR, so the offset rolls over month and year ends: 0 is today and -1 is
+     * The offset is added to DAY_OF_YEAR, so it rolls over month and year ends: 0 is today and -1 is
      * yesterday.
      */
     public static String getOffsetMonthDayPadded(int dayOffset) {
-        Calendar instance = Calendar.getInstance();
-        instance.add(6, dayOffset);
-        int i = instance.get(2) + 1;
-        int i2 = instance.get(5);
-        return (i < 10 ? "0" + i + "月" : i + "月") + (i2 < 10 ? "0" + i2 + "日" : i2 + "日");
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_YEAR, dayOffset);
+        int month = calendar.get(Calendar.MONTH) + 1;
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        return (month < 10 ? "0" + month + "月" : month + "月") + (day < 10 ? "0" + day + "日" : day + "日");
     }
 
     /**
      * Same offset rule as getOffsetMonthDayPadded, without zero padding.
      */
     public static String getOffsetMonthDay(int dayOffset) {
-        Calendar instance = Calendar.getInstance();
-        instance.add(6, dayOffset);
-        int i = instance.get(2) + 1;
-        return i + "月" + instance.get(5) + "日";
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_YEAR, dayOffset);
+        int month = calendar.get(Calendar.MONTH) + 1;
+        return month + "月" + calendar.get(Calendar.DAY_OF_MONTH) + "日";
     }
 
     /**
@@ -292,19 +288,19 @@ public class CommonUtils {
      * year-03-05.
      */
     public static String getOffsetDateString(int dayOffset) {
-        Calendar instance = Calendar.getInstance();
-        instance.add(6, dayOffset);
-        int i = instance.get(1);
-        int i2 = instance.get(2) + 1;
-        int i3 = instance.get(5);
-        return i + "-" + (i2 < 10 ? "0" + i2 + "-" : i2 + "-") + (i3 < 10 ? "0" + i3 : "" + i3);
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_YEAR, dayOffset);
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH) + 1;
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        return year + "-" + (month < 10 ? "0" + month + "-" : month + "-") + (day < 10 ? "0" + day : "" + day);
     }
 
     /**
      * Checks up to 100 tasks and matches the package of each task's base activity.
      */
     public static boolean isAppTaskRunning(Context context, String packageName) {
-        List<ActivityManager.RunningTaskInfo> runningTasks = ((ActivityManager) context.getSystemService("activity")).getRunningTasks(100);
+        List<ActivityManager.RunningTaskInfo> runningTasks = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(100);
         if (runningTasks.size() <= 0) {
             return false;
         }
@@ -323,27 +319,27 @@ public class CommonUtils {
      */
     public static boolean isInTimeRange(int startHour, int startMinute, int endHour, int endMinute) {
         long currentTimeMillis = System.currentTimeMillis();
-        Time time = new Time();
-        time.set(currentTimeMillis);
-        Time time2 = new Time();
-        time2.set(currentTimeMillis);
-        time2.hour = startHour;
-        time2.minute = startMinute;
-        Time time3 = new Time();
-        time3.set(currentTimeMillis);
-        time3.hour = endHour;
-        time3.minute = endMinute;
-        if (!time2.before(time3)) {
+        Time now = new Time();
+        now.set(currentTimeMillis);
+        Time start = new Time();
+        start.set(currentTimeMillis);
+        start.hour = startHour;
+        start.minute = startMinute;
+        Time end = new Time();
+        end.set(currentTimeMillis);
+        end.hour = endHour;
+        end.minute = endMinute;
+        if (!start.before(end)) {
             // Range crosses midnight: check from yesterday's start, or from today's start onwards.
-            time2.set(time2.toMillis(true) - 86400000);
-            boolean z = !time.before(time2) && !time.after(time3);
-            Time time4 = new Time();
-            // time4 is back at today's start, so for 18:00–05:59 a time of 23:00 matches here and
-            // 03:00 matches through z.
-            time4.set(time2.toMillis(true) + 86400000);
-            return z || !time.before(time4);
+            start.set(start.toMillis(true) - 86400000);
+            boolean sinceYesterdayStart = !now.before(start) && !now.after(end);
+            Time todayStart = new Time();
+            // Back at today's start, so for 18:00–05:59 a time of 23:00 matches here and
+            // 03:00 matches through sinceYesterdayStart.
+            todayStart.set(start.toMillis(true) + 86400000);
+            return sinceYesterdayStart || !now.before(todayStart);
         }
-        if (time.before(time2) || time.after(time3)) {
+        if (now.before(start) || now.after(end)) {
             return false;
         }
         return true;
@@ -353,29 +349,29 @@ public class CommonUtils {
      * Requires at least one digit, at least one letter, and only a-z or 0-9: "abc1" passes, while
      * "ABC1", "abc" and "" fail. Null input throws.
      */
-    public static boolean isLowerAlphanumericMixed(String str) {
-        boolean z = false;
-        boolean z2 = false;
-        for (int i = 0; i < str.length(); i++) {
-            if (Character.isDigit(str.charAt(i))) {
-                z2 = true;
+    public static boolean isLowerAlphanumericMixed(String password) {
+        boolean hasLetter = false;
+        boolean hasDigit = false;
+        for (int i = 0; i < password.length(); i++) {
+            if (Character.isDigit(password.charAt(i))) {
+                hasDigit = true;
             }
-            if (Character.isLetter(str.charAt(i))) {
-                z = true;
+            if (Character.isLetter(password.charAt(i))) {
+                hasLetter = true;
             }
         }
-        return z2 && z && str.matches("^[a-z0-9]+$");
+        return hasDigit && hasLetter && password.matches("^[a-z0-9]+$");
     }
 
     public static boolean isNetworkAvailable() {
         // Uses the application instance, so no context is needed. Returns false when there is no
         // manager or no active network.
-        ConnectivityManager connectivityManager = (ConnectivityManager) BaseApplication.getInstance().getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) BaseApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
         return (connectivityManager == null || connectivityManager.getActiveNetworkInfo() == null || !connectivityManager.getActiveNetworkInfo().isAvailable()) ? false : true;
     }
 
     public static boolean isActiveNetworkAvailable(Context context) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // Unlike isNetworkAvailable, this does not check the manager for null.
         if (connectivityManager.getActiveNetworkInfo() != null) {
             return connectivityManager.getActiveNetworkInfo().isAvailable();
@@ -383,9 +379,9 @@ public class CommonUtils {
         return false;
     }
 
-    public static boolean isServiceRunning(Context mContext, String className) {
+    public static boolean isServiceRunning(Context context, String className) {
         // Matches the fully qualified service class name against up to 200 running services.
-        List<ActivityManager.RunningServiceInfo> runningService = ((ActivityManager) mContext.getSystemService("activity")).getRunningServices(200);
+        List<ActivityManager.RunningServiceInfo> runningService = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(200);
         if (runningService.size() <= 0) {
             return false;
         }
@@ -398,20 +394,15 @@ public class CommonUtils {
     }
 
     public static boolean isWifiConnected(Context context) {
-        // Network type 1 is ConnectivityManager.TYPE_WIFI.
-        if (((ConnectivityManager) context.getSystemService("connectivity")).getNetworkInfo(1).isConnected()) {
+        if (((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) {
             return true;
         }
         return false;
     }
 
     public static String encodeUidToBase64(long uid) {
-        String logMessage = "makeUidToBase64 uid = " + uid;
-        // Flag 3 is NO_PADDING|NO_WRAP, so 42 encodes to "NDI". It must stay in step with
-        // decodeUidFromBase64.
-        String decoder = new String(Base64.encode(String.valueOf(uid).getBytes(), 3));
-        String resultMessage = "makeUidToBase64 enUid = " + decoder;
-        return decoder;
+        // 42 encodes to "NDI". The flags must stay in step with decodeUidFromBase64.
+        return new String(Base64.encode(String.valueOf(uid).getBytes(), Base64.NO_PADDING | Base64.NO_WRAP));
     }
 
     /**
@@ -499,15 +490,14 @@ public class CommonUtils {
     }
 
     public static void showToastByResId(Context context, int resId) {
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(context, resId, 0).show();
+        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
     }
 
     public static void showToastByText(Context context, String text) {
-        Toast.makeText(context, text, 0).show();
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 
     public static void showShortToastByResId(Context context, int resId) {
-        Toast.makeText(context, resId, 0).show();
+        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
     }
 }

@@ -79,8 +79,8 @@ public class CommonUtils {
     public static void startActivityWithExtras(Activity activity, Class<? extends Activity> cls, Map<String, Object> map) {
         if (map != null) {
             Intent intent = new Intent(activity, cls);
-            for (Map.Entry<String, Object> next : map.entrySet()) {
-                putExtraByType(intent, next.getKey(), next.getValue());
+            for (Map.Entry<String, Object> entry : map.entrySet()) {
+                putExtraByType(intent, entry.getKey(), entry.getValue());
             }
             startActivityWithIntent(activity, intent);
         }
@@ -104,8 +104,8 @@ public class CommonUtils {
     public static void startContextActivityWithExtras(Context context, Class<? extends Activity> cls, Map<String, Object> map) {
         if (map != null) {
             Intent intent = new Intent(context, cls);
-            for (Map.Entry<String, Object> next : map.entrySet()) {
-                putExtraByType(intent, next.getKey(), next.getValue());
+            for (Map.Entry<String, Object> entry : map.entrySet()) {
+                putExtraByType(intent, entry.getKey(), entry.getValue());
             }
             context.startActivity(intent);
         }
@@ -421,31 +421,31 @@ public class CommonUtils {
     /**
      * Only the listed boxed types and arrays are stored. Null and any other type add nothing.
      */
-    public static void putExtraByType(Intent intent, String str, Object obj) {
-        if (obj instanceof Boolean) {
-            intent.putExtra(str, (Boolean) obj);
-        } else if (obj instanceof Boolean[]) {
-            intent.putExtra(str, (Boolean[]) obj);
-        } else if (obj instanceof String) {
-            intent.putExtra(str, (String) obj);
-        } else if (obj instanceof String[]) {
-            intent.putExtra(str, (String[]) obj);
-        } else if (obj instanceof Integer) {
-            intent.putExtra(str, (Integer) obj);
-        } else if (obj instanceof Integer[]) {
-            intent.putExtra(str, (Integer[]) obj);
-        } else if (obj instanceof Long) {
-            intent.putExtra(str, (Long) obj);
-        } else if (obj instanceof Long[]) {
-            intent.putExtra(str, (Long[]) obj);
-        } else if (obj instanceof Double) {
-            intent.putExtra(str, (Double) obj);
-        } else if (obj instanceof Double[]) {
-            intent.putExtra(str, (Double[]) obj);
-        } else if (obj instanceof Float) {
-            intent.putExtra(str, (Float) obj);
-        } else if (obj instanceof Float[]) {
-            intent.putExtra(str, (Float[]) obj);
+    public static void putExtraByType(Intent intent, String key, Object value) {
+        if (value instanceof Boolean) {
+            intent.putExtra(key, (Boolean) value);
+        } else if (value instanceof Boolean[]) {
+            intent.putExtra(key, (Boolean[]) value);
+        } else if (value instanceof String) {
+            intent.putExtra(key, (String) value);
+        } else if (value instanceof String[]) {
+            intent.putExtra(key, (String[]) value);
+        } else if (value instanceof Integer) {
+            intent.putExtra(key, (Integer) value);
+        } else if (value instanceof Integer[]) {
+            intent.putExtra(key, (Integer[]) value);
+        } else if (value instanceof Long) {
+            intent.putExtra(key, (Long) value);
+        } else if (value instanceof Long[]) {
+            intent.putExtra(key, (Long[]) value);
+        } else if (value instanceof Double) {
+            intent.putExtra(key, (Double) value);
+        } else if (value instanceof Double[]) {
+            intent.putExtra(key, (Double[]) value);
+        } else if (value instanceof Float) {
+            intent.putExtra(key, (Float) value);
+        } else if (value instanceof Float[]) {
+            intent.putExtra(key, (Float[]) value);
         }
     }
 

@@ -96,21 +96,21 @@ public class FileUtils {
     }
 
     /**
-     * The internal fallback puts str directly under the cache dir with no "theparty" level, unlike
+     * The internal fallback puts dirName directly under the cache dir with no "theparty" level, unlike
      * getAppCacheDir.
      */
-    public static String getCacheSubDir(String str) {
+    public static String getCacheSubDir(String dirName) {
         StringBuilder sb = new StringBuilder();
         if (isExternalStorageMounted()) {
             sb.append(Environment.getExternalStorageDirectory().getAbsolutePath());
             sb.append(File.separator);
             sb.append(appDirName);
             sb.append(File.separator);
-            sb.append(str);
+            sb.append(dirName);
         } else {
             sb.append(BaseApplication.getInstance().getApplicationContext().getCacheDir().getAbsolutePath());
             sb.append(File.separator);
-            sb.append(str);
+            sb.append(dirName);
         }
         File file = new File(sb.toString());
         if (!file.exists() || !file.isDirectory()) {
@@ -120,23 +120,23 @@ public class FileUtils {
     }
 
     /**
-     * Same base as getCacheSubDir, with str2 nested below it.
+     * Same base as getCacheSubDir, with subDirName nested below it.
      */
-    public static String getCacheSubDirPair(String str, String str2) {
+    public static String getCacheSubDirPair(String dirName, String subDirName) {
         StringBuilder sb = new StringBuilder();
         if (isExternalStorageMounted()) {
             sb.append(Environment.getExternalStorageDirectory().getAbsolutePath());
             sb.append(File.separator);
             sb.append(appDirName);
             sb.append(File.separator);
-            sb.append(str);
+            sb.append(dirName);
         } else {
             sb.append(BaseApplication.getInstance().getApplicationContext().getCacheDir().getAbsolutePath());
             sb.append(File.separator);
-            sb.append(str);
+            sb.append(dirName);
         }
         sb.append(File.separator);
-        sb.append(str2);
+        sb.append(subDirName);
         File file = new File(sb.toString());
         if (!file.exists() || !file.isDirectory()) {
             file.mkdirs();
@@ -145,25 +145,25 @@ public class FileUtils {
     }
 
     /**
-     * Same base as getCacheSubDir, with str2 and str3 nested below it.
+     * Same base as getCacheSubDir, with subDirName and childDirName nested below it.
      */
-    public static String getCacheSubDirTriple(String str, String str2, String str3) {
+    public static String getCacheSubDirTriple(String dirName, String subDirName, String childDirName) {
         StringBuilder sb = new StringBuilder();
         if (isExternalStorageMounted()) {
             sb.append(Environment.getExternalStorageDirectory().getAbsolutePath());
             sb.append(File.separator);
             sb.append(appDirName);
             sb.append(File.separator);
-            sb.append(str);
+            sb.append(dirName);
         } else {
             sb.append(BaseApplication.getInstance().getApplicationContext().getCacheDir().getAbsolutePath());
             sb.append(File.separator);
-            sb.append(str);
+            sb.append(dirName);
         }
         sb.append(File.separator);
-        sb.append(str2);
+        sb.append(subDirName);
         sb.append(File.separator);
-        sb.append(str3);
+        sb.append(childDirName);
         File file = new File(sb.toString());
         if (!file.isDirectory()) {
             file.mkdirs();

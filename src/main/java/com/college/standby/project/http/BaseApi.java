@@ -164,14 +164,14 @@ public abstract class BaseApi extends ApiClient {
                         // Fraction read so far. For example, 512 KB of a 2048 KB body gives 0.25,
                         // and the next line turns that into 25. An unknown length (-1) gives 0.
                         float progress = total > 0 ? sum * 1.0f / total : 0;
-                        int progress1 = (int) (progress * 100);
+                        int percent = (int) (progress * 100);
                         //格式化
                         String sizeMb = String.format("%.2f", sum / (1024f * 1024));
 
                         // Takes a message from the shared pool instead of allocating a new one.
                         Message message = Message.obtain();
                         message.what = 1;
-                        message.arg1 = progress1;
+                        message.arg1 = percent;
                         message.obj = "已下载文件  " + sizeMb + "M";
                         progressHandler.sendMessage(message);
                     }
